@@ -1,0 +1,73 @@
+package com.solsatra.android.GAND.GloftF3HP;
+
+import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/// Runnable
+
+final class AwardUpdateTask implements Runnable {
+    
+    final String awardType;
+    
+    final int awardSlot;
+    final int awardLevel;
+
+    AwardUpdateTask(String type, int slot, int level) {
+        this.awardType = type;
+        this.awardSlot = slot;
+        this.awardLevel = level;
+    }
+    
+    /**
+     * Every outcome except a positive count sets Game.awardReady to true: a null response, a
+     * status other than "0" with msg "OK", a count of zero or less, or a JSONException.
+     */
+    public void run() {
+        // The URL template is filled by plain text replacement, so every occurrence of each
+        // placeholder token is substituted.
+        Game.profileText = Game.tapjoyActionUrl.replace("GGI", "52125");        
+        Game.profileText = Game.profileText.replace("ACTION", Game.clearItemsAction);
+        
+        // Step: Add Device Id
+        if (Game.telephonyManager == null)
+            Log.e("GAME", "clearAwardByTypeInTapjoy:m_TelephonyManager == null");
+        String deviceId = Game.telephonyManager.getDeviceId();
+        Game.profileText = Game.profileText.replace("DEVICEID", deviceId);
+        
+        // Step: Send Request
+        String tapjoyResponse = Game.adServer.fetchText(Game.profileText, false);
+
+        if(tapjoyResponse != null) {
+            Log.i("UPDATE TAPJOY", "tapjoyResponse === " + tapjoyResponse);
+            
+            try {
+                JSONObject tapjoyJSON = new JSONObject(tapjoyResponse);
+                
+                // getString throws JSONException when a key is missing, which lands in the catch
+                // below and sets awardReady.
+                if(tapjoyJSON.getString("status").equals("0") && tapjoyJSON.getString("msg").equals("OK")) {
+                    
+                    int number = Integer.parseInt(tapjoyJSON.getString("count"));
+                    
+                    // Step: Update
+                    if (number > 0) {
+                        Log.i("TAPJOY UPDATE AWARDS", "You receive: type = " + awardType + "; number = " + number);
+                        // The dialog path leaves awardReady unchanged.
+                        Game.ShowAwardDialog(this.awardSlot, this.awardLevel, this.awardType);
+                    } else
+                        Game.awardReady = true;
+                    
+                } else {
+                        Game.awardReady = true;  
+                    }
+            } catch (JSONException e) {
+                    Game.awardReady = true;
+                    e.printStackTrace();
+                    }        
+        } else
+            Game.awardReady = true;            
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.solsatra.android.GAND.GloftF3HP;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class ClearAwardTask implements Runnable {
+	final String awardType;
+	final int amount;
+	
+	ClearAwardTask(String awardType, int amount) {
+		this.awardType = awardType;
+		this.amount = amount;
+	}
+	
+	@Override
+	public void run() {
+        String response;
+        JSONObject jsn;
+        int total = 0;
+
+        new String();
+        response = null;
+
+        try {
+            Game.pendingTitle = Game.tapjoyActionUrl.replace("GGI", "52125");
+            Game.pendingTitle = Game.pendingTitle.replace("ACTION", Game.tapjoyAction);
+            String id = Game.telephonyManager.getDeviceId();
+            if(id == null) {
+            	id = "GL_00";
+            }
+            Game.pendingTitle = Game.pendingTitle.replace("DEVICEID", id);
+            response = Game.adServer.fetchText(Game.pendingTitle, false);
+        } catch (Exception e) {}
+
+        if (response != null) {
+
+            try {
+                jsn = new JSONObject(response);
+
+                if (!jsn.getString("status").equals("0") || !jsn.getString("msg").equals("OK")) {
+                    Game.awardReady = true;
+                } else {
+                    JSONArray items = new JSONArray(jsn.getString("items"));
+                    int length = items.length();
+
+                    for (int i = 0; i < length; ++i) {
+                        total = total + Integer.parseInt(items.getJSONObject(i).getString("amount"));
+                    }
+
+                    if (total > 0) {
+                        Game.clearAwardByTypeInTapjoy(awardType, total, amount);
+                    } else {
+                        Game.awardReady = true;
+                    }
+                }
+            } catch (JSONException e2) {
+            	Game.awardReady = true;
+                e2.printStackTrace();
+            }
+        } else {
+        	Game.awardReady = true;
+        }
+	}
+}

@@ -1,0 +1,18 @@
+package com.solsatra.android.GAND.GloftF3HP;
+
+/// Runnable
+
+final class FacebookActionTask implements Runnable {
+    final Game parent;
+    
+    FacebookActionTask(Game game) {
+        this.parent = game;
+    }
+    
+	/**
+	 * Game.facebookSession must be set before this runs.
+	 */
+	public void run() {
+        Game.facebookSession.login();
+	}
+}

@@ -1,0 +1,49 @@
+package com.solsatra.android.GAND.GloftF3HP;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import java.util.Iterator;
+import java.util.Set;
+
+final class FacebookInviteListener implements DialogListener {
+	
+	final GLFacebook facebook;
+
+	FacebookInviteListener(GLFacebook facebook) {
+		this.facebook = facebook;
+	}
+
+	@Override
+	public void onCancel() {
+		GLFacebook.instance.currentName = null;
+	}
+
+	@Override
+	public void onComplete(Bundle values) {
+		GLFacebook.instance.currentName = null;
+		Log.i("FacebookAndroidGLSocialLib", "InviteFriends successful."+values.toString());
+
+		Set<String> k = values.keySet();
+		Iterator<String> it = k.iterator();
+		while(it.hasNext()){
+			String key = it.next();
+			Log.e("FX", "key: " + key + "  Value: " + values.get(key));
+		}
+		if(values.size()>0){
+			Game.nativeOnFBDialogDidComplete();
+		}else{
+			Game.nativeOnFBDialogDidFail();
+		}
+	}
+
+	@Override
+	public void onDialogError(DialogError error) {
+		GLFacebook.instance.currentName = null;
+	}
+
+	@Override
+	public void onFacebookError(FacebookError error) {
+		GLFacebook.instance.currentName = null;
+	}
+}

@@ -1,0 +1,9 @@
+package com.solsatra.android.GAND.GloftF3HP;
+
+import javax.microedition.khronos.opengles.GL;
+
+public interface GLProvider {
+
+	GL getGL();
+
+}

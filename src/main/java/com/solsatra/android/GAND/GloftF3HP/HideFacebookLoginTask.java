@@ -1,0 +1,19 @@
+package com.solsatra.android.GAND.GloftF3HP;
+
+/// Runnable
+
+final class HideFacebookLoginTask implements Runnable {
+
+	final Game parent;
+	
+	HideFacebookLoginTask(Game game) {
+		this.parent = game;
+	}
+	
+	/**
+	 * Game.facebookSession must be set before this runs.
+	 */
+	public void run() {
+        Game.facebookSession.hideLoginDialog();
+	}
+}

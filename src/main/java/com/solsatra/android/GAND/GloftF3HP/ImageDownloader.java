@@ -1,0 +1,57 @@
+package com.solsatra.android.GAND.GloftF3HP;
+
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+import java.lang.ref.SoftReference;
+
+/**
+ * Drains the loader's pending queue, serving cached URLs or fetching the rest, and posts every
+ * view update through the loader's handler.
+ */
+final class ImageDownloader
+    implements Runnable
+{
+    final ImageThreadLoader loader;
+
+    private ImageDownloader(ImageThreadLoader imagethreadloader)
+    {
+        loader = imagethreadloader;
+    }
+
+    /**
+     * The byte argument is ignored; it only separates this constructor from the private one.
+     */
+    ImageDownloader(ImageThreadLoader imagethreadloader, byte byte0)
+    {
+        this(imagethreadloader);
+    }
+
+    @Override
+    public final void run()
+    {
+        synchronized(this)
+        {
+            while (loader.pendingRequests.size() > 0)
+            {
+                final ImageRequest request = (ImageRequest)loader.pendingRequests.remove(0);
+                // A hit passes only the request along; the drawable is looked up again when the
+                // applier runs.
+                if (loader.cache.containsKey(request.url.toString()) && loader.cache.get(request.url.toString()) != null)
+                {
+                    loader.handler.post(new CachedImageApplier(this, request));
+                    continue;
+                }
+                Drawable drawable = ImageThreadLoader.readDrawableFromNetwork(request.url);
+                // A failed download is neither cached nor applied, so the view keeps its image and
+                // the URL is fetched again on the next request.
+                if (drawable != null)
+                {
+                    Log.e("Load Image successfully", request.url);
+                    loader.cache.put(request.url.toString(), new SoftReference(drawable));
+                    loader.handler.post(new DrawableApplier(this, request, drawable));
+                }
+            }
+        }
+    }
+}

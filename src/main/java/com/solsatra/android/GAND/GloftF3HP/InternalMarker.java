@@ -1,0 +1,8 @@
+package com.solsatra.android.GAND.GloftF3HP;
+
+/**
+ * Holds no fields or methods; it exists only as a type.
+ */
+final class InternalMarker
+{
+}

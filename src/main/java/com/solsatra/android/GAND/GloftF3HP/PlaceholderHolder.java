@@ -1,0 +1,4 @@
+package com.solsatra.android.GAND.GloftF3HP;
+
+final class PlaceholderHolder {
+}

@@ -1,0 +1,10 @@
+package com.solsatra.android.GAND.GloftF3HP;
+
+final class ShowAdAndEnableTask implements Runnable {
+	
+	@Override
+	public void run() {
+		Game.adServer.removeBanner(Game.rootLayout);
+		Game.tapjoyAdsVisible = true;
+	}
+}

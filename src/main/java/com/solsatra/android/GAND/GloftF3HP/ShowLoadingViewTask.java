@@ -1,0 +1,19 @@
+package com.solsatra.android.GAND.GloftF3HP;
+
+import android.util.Log;
+import android.view.View;
+
+/// Runnable
+
+final class ShowLoadingViewTask implements Runnable {
+
+	ShowLoadingViewTask() {}
+	
+	/**
+	 * Makes Game.loadingView visible. HideLoadingViewTask hides it again.
+	 */
+	public void run() {
+        Log.i("NFL 2013 Pro Freemium HD+", "mLoadingView is visible");
+        Game.loadingView.setVisibility(View.VISIBLE);
+	}
+}
