@@ -16,6 +16,9 @@ import java.net.URL;
  * it and saves it as the avatar file.
  */
 final class AvatarDownloader implements Runnable {
+	/** The server the pictures come from (a setting, so a run can point it at another server). */
+	static String pictureServer = "http://graph.facebook.com/";
+
 	final GLFacebook facebook;
 
 	AvatarDownloader(GLFacebook facebook) {
@@ -27,7 +30,7 @@ final class AvatarDownloader implements Runnable {
 	 */
 	public final void run() {
 		try {
-			Bitmap avatar = BitmapFactory.decodeStream(new URL("http://graph.facebook.com/" + GLFacebook.currentId
+			Bitmap avatar = BitmapFactory.decodeStream(new URL(pictureServer + GLFacebook.currentId
 					+ "/picture?type=large").openConnection().getInputStream());
 			Log.i("NFL Pro 2013", "2. currentID = " + GLFacebook.currentId);
 			if (avatar == null) {

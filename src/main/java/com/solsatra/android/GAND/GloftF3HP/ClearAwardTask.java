@@ -24,7 +24,7 @@ final class ClearAwardTask implements Runnable {
 
         try {
             Game.pendingTitle = Game.tapjoyActionUrl.replace("GGI", "52125");
-            Game.pendingTitle = Game.pendingTitle.replace("ACTION", Game.tapjoyAction);
+            Game.pendingTitle = Game.pendingTitle.replace("ACTION", Game.retrieveItemsAction);
             String id = Game.telephonyManager.getDeviceId();
             if(id == null) {
             	id = "GL_00";

@@ -16,12 +16,12 @@ final class FacebookInviteListener implements DialogListener {
 
 	@Override
 	public void onCancel() {
-		GLFacebook.instance.currentName = null;
+		GLFacebook.currentName = null;
 	}
 
 	@Override
 	public void onComplete(Bundle values) {
-		GLFacebook.instance.currentName = null;
+		GLFacebook.currentName = null;
 		Log.i("FacebookAndroidGLSocialLib", "InviteFriends successful."+values.toString());
 
 		Set<String> k = values.keySet();
@@ -39,11 +39,11 @@ final class FacebookInviteListener implements DialogListener {
 
 	@Override
 	public void onDialogError(DialogError error) {
-		GLFacebook.instance.currentName = null;
+		GLFacebook.currentName = null;
 	}
 
 	@Override
 	public void onFacebookError(FacebookError error) {
-		GLFacebook.instance.currentName = null;
+		GLFacebook.currentName = null;
 	}
 }

@@ -21,4 +21,13 @@ public final class FriendAvatarInfo
         // Example: sdFolder "/sd" with id "42" gives "/sd/42_avatar_sns.jpg".
         avatarPath = Game.sdFolder + "/" + userId + "_avatar_sns.jpg";
     }	
+
+    public FriendAvatarInfo(String userIdStr,
+    						String nameStr,
+    						String avatarPathStr)
+    {
+		userId = userIdStr;
+		name = nameStr;
+		avatarPath = avatarPathStr;
+    }
 }

@@ -13,8 +13,8 @@ final class FriendListPopulator implements Runnable {
 	 */
 	public final void run() {
 		for (int i = 0; i < Game.activeGame.facebookFriends.size(); i++) {
-			FriendAvatarInfo friendAvatarInfo = Game.activeGame.facebookFriends.get(i);
-			FriendInfo friendInfo = new FriendInfo(friendAvatarInfo.userId, friendAvatarInfo.name,
+			FriendAvatarInfo friendAvatarInfo = (FriendAvatarInfo) Game.activeGame.facebookFriends.get(i);
+			FriendAvatarInfo friendInfo = new FriendAvatarInfo(friendAvatarInfo.userId, friendAvatarInfo.name,
 					friendAvatarInfo.avatarPath);
 			FacebookListActivity.addFriend(activity, activity.availableFriends, friendInfo);
 		}

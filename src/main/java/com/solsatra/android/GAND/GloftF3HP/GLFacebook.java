@@ -93,12 +93,12 @@ public class GLFacebook {
             Log.i("GLFacebook", (new StringBuilder()).append("data = ").append(intent.toString()).toString());
         }
         
-        facebook.a(i, j, intent);        
+        facebook.authorizeCallback(i, j, intent);        
 	}
     
     private void publishToStream(Bundle bundle) {
     	com.solsatra.android.GAND.GloftF3HP.Game.onRateGame();
-    	facebook.a(context, "stream.publish", bundle, new PublishStreamListener(this));
+    	facebook.dialog(context, "stream.publish", bundle, new PublishStreamListener(this));
      }
     
     private void uploadPhoto(String imagePath, String caption){
@@ -124,24 +124,24 @@ public class GLFacebook {
     }
     
     public static void hideLoginDialog() {
-    	// Hidden only while showing. The nested facebook.j.i is hidden only when facebook.j.j is
-    	// true.
-    	if(facebook.j != null && facebook.j.isShowing()) {
-    		facebook.j.hide();
-    		if(facebook.j.i != null) {
-    			if(facebook.j.j) {
-    				facebook.j.i.hide();
+    	// Hidden only while showing. The login dialog's spinner is hidden only while its page is
+    	// loading (spinnerShowing).
+    	if(facebook.loginDialog != null && facebook.loginDialog.isShowing()) {
+    		facebook.loginDialog.hide();
+    		if(facebook.loginDialog.spinner != null) {
+    			if(facebook.loginDialog.spinnerShowing) {
+    				facebook.loginDialog.spinner.hide();
     			}
     		}
     	}
     }
 
-	private boolean saveSession() {
+	boolean saveSession() {
 		// Mode 0 is MODE_PRIVATE.
 		SharedPreferences prefs = context.getSharedPreferences(SESSION_PREFS_NAME, 0);
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putString(ACCESS_TOKEN_KEY, facebook.b());
-		editor.putLong(EXPIRES_IN_KEY, facebook.c());	
+		editor.putString(ACCESS_TOKEN_KEY, facebook.getAccessToken());
+		editor.putLong(EXPIRES_IN_KEY, facebook.getAccessExpires());	
 		// commit() writes synchronously and returns whether the write succeeded.
 		return editor.commit();
 	}
@@ -149,10 +149,10 @@ public class GLFacebook {
 	private boolean restoreSession() {
 		SharedPreferences prefs = context.getSharedPreferences(SESSION_PREFS_NAME, 0);
 		// A missing token reads as null and a missing expiry as 0. login() treats a true result
-		// from facebook.a() as logged in.
-		facebook.a(prefs.getString(ACCESS_TOKEN_KEY, null));
-		facebook.a(prefs.getLong(EXPIRES_IN_KEY, 0));
-		return facebook.a();
+		// from facebook.isSessionValid() as logged in.
+		facebook.setAccessToken(prefs.getString(ACCESS_TOKEN_KEY, null));
+		facebook.setAccessExpires(prefs.getLong(EXPIRES_IN_KEY, 0));
+		return facebook.isSessionValid();
 	}
 
 	private void clearSession() {
@@ -168,11 +168,11 @@ public class GLFacebook {
     
     public static void showLoginDialog(){
     	// Unlike hideLoginDialog, this does not check isShowing first.
-    	if(facebook.j != null) {
-    		facebook.j.show();
-    		if(facebook.j.i != null) {
-    			if(facebook.j.j) {
-    				facebook.j.i.show();
+    	if(facebook.loginDialog != null) {
+    		facebook.loginDialog.show();
+    		if(facebook.loginDialog.spinner != null) {
+    			if(facebook.loginDialog.spinnerShowing) {
+    				facebook.loginDialog.spinner.show();
     			}
     		}
     	}
@@ -196,7 +196,7 @@ public class GLFacebook {
 				  this.loginState = STATE_LOGGED_IN;					  
 			  } else {
 				  this.loginState = STATE_LOGGING_IN;					  
-				  facebook.a(this.activity, permissions, new LoginDialogListener(this));
+				  facebook.authorize(this.activity, permissions, new LoginDialogListener(this));
 				  status = false;
 			  }			  
 		  } catch (Exception e) {
@@ -214,7 +214,7 @@ public class GLFacebook {
 		public final boolean logout() {
 		  clearSession();
 		  try {
-		   facebook.a(context);
+		   facebook.logout(context);
 		  } catch (IOException e) {
 		  }
 		  return true;
@@ -247,7 +247,7 @@ public class GLFacebook {
 			bundle.putString("message", message);
 
 			com.solsatra.android.GAND.GloftF3HP.Game.onRateGame();
-			facebook.a(activity, "apprequests", bundle,
+			facebook.dialog(activity, "apprequests", bundle,
 					new PostToWallListener(this));
 		}
 		
@@ -289,7 +289,7 @@ public class GLFacebook {
 			bundle.putString("picture", extraMessage);
 			
 			com.solsatra.android.GAND.GloftF3HP.Game.onRateGame();
-			facebook.a(activity, "feed", bundle, new FacebookInviteListener(this));
+			facebook.dialog(activity, "feed", bundle, new FacebookInviteListener(this));
 		}
 		
 		public final void postFeedToPage(String pageID, String feedTextMessage, String linkURL, String imgURL, String extraMessage) {

@@ -45,14 +45,14 @@ public class GLLiveListActivity extends Activity {
 		Log.i("JordanLee", "Destroy");
 		super.onDestroy();
 	}
-	List invites;
-	List friends;
+	List<AccountInfo> invites;
+	List<AccountInfo> friends;
 
 	/**
 	 * Removes by position. An index outside 0..size-1 leaves removeIndex at -1, and remove(-1)
 	 * throws. If the list held 7 entries, a blank is appended, so 7 → 6 → 7.
 	 */
-	private static void RemoveAccount(List accounts, int index) {
+	static void RemoveAccount(List<AccountInfo> accounts, int index) {
 		int removeIndex = -1;
 		int range = accounts.size();
 
@@ -72,7 +72,7 @@ public class GLLiveListActivity extends Activity {
 	}
 
 	// Fills the first empty slot, or appends when there is none
-	final void addInvite(List accounts, AccountInfo account) {
+	final void addInvite(List<AccountInfo> accounts, AccountInfo account) {
 		int accountsSize = accounts.size();
 
 		if (accountsSize <= MAX_INVITES) {
@@ -137,8 +137,8 @@ public class GLLiveListActivity extends Activity {
 				android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.main);
-		friends = new ArrayList();
-		invites = new ArrayList();
+		friends = new ArrayList<AccountInfo>();
+		invites = new ArrayList<AccountInfo>();
 		friendsList = (ListView) findViewById(R.id.lstFriend);
 		invitesList = (ListView) findViewById(R.id.lstInvite);
 		friendsAdapter = new GLLiveAccountAdapter(GLLiveListActivity.this,

@@ -88,6 +88,11 @@ import org.json.JSONObject;
 public class Game extends Activity implements SensorEventListener, SurfaceHolder.Callback, ViewTreeObserver.OnGlobalLayoutListener
 {
 
+	static
+	{
+		System.loadLibrary("game");
+	}
+
 	public static ProgressBar progressBar;
 
 	public static final String localNotificationAction = "com.local.notification";
@@ -150,6 +155,14 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	 * Uses #NAME# placeholders, the form that buildRateURL fills.
 	 */
 	public static String ingameAdsUrlTemplate = "http://ingameads.example/redir/?from=#SOURCEGAMECODE#&op=#MARKET#&pp=1&t=facebook&game=#SOURCEGAMECODE#&ver=#GAMEVERSION#&lg=#LANGCODE#&country=#COUNTRYOFDEVICE#&d=#DEVICETYPE#&f=#FIRMWARE#&udid=#IMEICODE#&ctg=FBOOK";
+	/**
+	 * The review hit RateTheGame sends; bare-word placeholders, filled there.
+	 */
+	public static String reviewHitUrlTemplate = "http://ingameads.example/redir/?from=SOURCEGAMECODE&op=MARKET&t=review&game=SOURCEGAMECODE&ctg=GAME_REVIEW&ver=GAMEVERSION&lg=LANGCODE&country=COUNTRYOFDEVICE&d=DEVICETYPE&f=FIRMWARE&udid=IMEICODE&ctg=GAME_REVIEW";
+	/**
+	 * The link openFacebookHit resolves; bare-word placeholders, filled there.
+	 */
+	public static String facebookHitUrlTemplate = "http://ingameads.example/redir/?from=FROMGAME&op=IPHO&pp=1&t=facebook&game=TOGAME&ver=VERSION&lg=LANG&country=COUNTRY&d=DEVICE&f=FIRMWARE&udid=UDID";
 	final Handler progressHandler = new FriendProgressHandler(this);
 
 	public static int welcomeScreenIndex = 0;
@@ -216,6 +229,10 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 
 	public static String savedInputText = "";
 
+	static ImeAwareEditText inputField;
+	static TextInputHandler messageHandler;
+	static InputMethodManager inputMethodManager;
+
 	public static TelephonyManager telephonyManager = null;
 
 	public static String versionName = "";
@@ -260,10 +277,10 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	final Runnable hideProgressRunnable = new HideProgressTask(this);
 	final Runnable showDialogRunnable = new ShowMessageDialogTask(this);
 
-	final Runnable facebookLoginRunnable = new FacebookLoginTask(this);
-	final Runnable postToWallRunnable = new FacebookPostToWallTask(this);
-	final Runnable hideLoginDialogRunnable = new HideLoginDialogTask(this);
-	final Runnable showLoginDialogRunnable = new ShowLoginDialogTask(this);
+	final Runnable facebookLoginRunnable = new FacebookActionTask(this);
+	final Runnable postToWallRunnable = new FacebookShareTask(this);
+	final Runnable hideLoginDialogRunnable = new HideFacebookLoginTask(this);
+	final Runnable showLoginDialogRunnable = new ShowFacebookLoginTask(this);
 
 	public static int gameLanguage = 0;
 
@@ -320,7 +337,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	public static FriendAvatarInfo myFacebookInfo = new FriendAvatarInfo();
 	public static ArrayList facebookFriends = new ArrayList(); //FriendAvatarInfo
 	public static ArrayList ingameFriends = new ArrayList(); //FriendAvatarInfo
-	public static ArrayList gllFriends = new ArrayList(); //GLLiveFriendInfo
+	public static ArrayList gllFriends = new ArrayList(); //StringPair
 	public static ArrayList friendCache = new ArrayList();
 	public static final String nameJsonPrefix = "\"name\":\"";
 	public static final String jsonQuote = "\"";
@@ -411,7 +428,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 
 	public static void Facebook_PostToFriendsWall(String friendId, String message, String caption, String link, String picture, String description)
 	{
-		facebookSession.postToFriendsWall(friendId, message, caption, link, picture);
+		facebookSession.postFeedToPage(friendId, message, caption, link, picture);
 	}
 
 	public static void Facebook_PostToMyWall(String title, String message, String caption, String link, String picture)
@@ -433,7 +450,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 		String message = miscInviteLabels[gameLanguage];
 		if (friendId != "")
 		{
-			new Handler(Looper.getMainLooper()).post(new FacebookDirectInviteTask(friendId, message));
+			new Handler(Looper.getMainLooper()).post(new FacebookPostTask(friendId, message));
 			invitedFriendIds = "";
 		}
 	}
@@ -448,7 +465,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 		String ids = invitedFriendIds;
 		if (ids != "")
 		{
-			new Handler(Looper.getMainLooper()).post(new FacebookInviteTask(ids, message));
+			new Handler(Looper.getMainLooper()).post(new FacebookKeyValueTask(ids, message));
 			invitedFriendIds = "";
 		}
 		int count = invitationCount;
@@ -471,7 +488,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	 */
 	public static String Facebook_getFriendAvatar(int index)
 	{
-		return index >= 0 && index < facebookFriends.size() ? ((FriendAvatarInfo) facebookFriends.get(index)).avatar : "";
+		return index >= 0 && index < facebookFriends.size() ? ((FriendAvatarInfo) facebookFriends.get(index)).avatarPath : "";
 	}
 
 	public static int Facebook_getFriendCount()
@@ -510,16 +527,16 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	 */
 	public static void Facebook_getFriendList()
 	{
-		Facebook_getFriendInfos(facebookSession.friendListResponse);
-		if (facebookSession.friendListStatus != 0 && facebookSession.friendListStatus != 1)
+		Facebook_getFriendInfos(facebookSession.friendsData);
+		if (facebookSession.loadingFriends != 0 && facebookSession.loadingFriends != 1)
 		{
-			facebookSession.resetFriendListStatus();
+			facebookSession.clearFriends();
 		}
 	}
 
 	public static int Facebook_getFriendListStatus()
 	{
-		return facebookSession.friendListStatus;
+		return facebookSession.loadingFriends;
 	}
 
 	public static String Facebook_getFriendName(int index)
@@ -529,15 +546,15 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 
 	public static String Facebook_getFriendUID(int index)
 	{
-		return index >= 0 && index < facebookFriends.size() ? ((FriendAvatarInfo) facebookFriends.get(index)).uid : "";
+		return index >= 0 && index < facebookFriends.size() ? ((FriendAvatarInfo) facebookFriends.get(index)).userId : "";
 	}
 
 	public static void Facebook_getFriendsIngame()
 	{
-		Facebook_getFriendsIngame(facebookSession.friendsIngameResponse);
-		if (facebookSession.friendsIngameStatus != 0 && facebookSession.friendsIngameStatus != 1)
+		Facebook_getFriendsIngame(facebookSession.fqlData);
+		if (facebookSession.loadingFql != 0 && facebookSession.loadingFql != 1)
 		{
-			facebookSession.resetFriendsIngameStatus();
+			facebookSession.clearFqlFriends();
 		}
 	}
 
@@ -567,7 +584,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 
 	public static String Facebook_getFriendsIngameAvatar(int index)
 	{
-		return index >= 0 && index < ingameFriends.size() ? ((FriendAvatarInfo) ingameFriends.get(index)).avatar : "";
+		return index >= 0 && index < ingameFriends.size() ? ((FriendAvatarInfo) ingameFriends.get(index)).avatarPath : "";
 	}
 
 	public static int Facebook_getFriendsIngameCount()
@@ -582,30 +599,30 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 
 	public static int Facebook_getFriendsIngameStatus()
 	{
-		return facebookSession.friendsIngameStatus;
+		return facebookSession.loadingFql;
 	}
 
 	public static String Facebook_getFriendsIngameUID(int index)
 	{
-		return index >= 0 && index < ingameFriends.size() ? ((FriendAvatarInfo) ingameFriends.get(index)).uid : "";
+		return index >= 0 && index < ingameFriends.size() ? ((FriendAvatarInfo) ingameFriends.get(index)).userId : "";
 	}
 
 	public static int Facebook_getLoginStatus()
 	{
-		return GLFacebook.loginStatus;
+		return GLFacebook.loginState;
 	}
 
 	public static String Facebook_getMyAvatar()
 	{
-		return myFacebookInfo.avatar;
+		return myFacebookInfo.avatarPath;
 	}
 
 	public static void Facebook_getMyInfo()
 	{
-		Facebook_getMyInfo(facebookSession.myInfoResponse);
-		if (facebookSession.friendListStatus != 0 && facebookSession.friendListStatus != 1)
+		Facebook_getMyInfo(facebookSession.meData);
+		if (facebookSession.loadingMe != 0 && facebookSession.loadingMe != 1)
 		{
-			facebookSession.resetMyInfoStatus();
+			facebookSession.clearMe();
 		}
 	}
 
@@ -639,13 +656,13 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 		// Also reached after a caught exception. A failed parse therefore stores whatever was read
 		// before the failure, or empty strings. Only the early returns above leave the old values
 		// in place.
-		myFacebookInfo.uid = id;
+		myFacebookInfo.userId = id;
 		myFacebookInfo.name = name;
 	}
 
 	public static int Facebook_getMyInfoStatus()
 	{
-		return facebookSession.myInfoStatus;
+		return facebookSession.loadingMe;
 	}
 
 	public static String Facebook_getMyName()
@@ -655,12 +672,12 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 
 	public static String Facebook_getMyUID()
 	{
-		return myFacebookInfo.uid;
+		return myFacebookInfo.userId;
 	}
 
 	public static int Facebook_getPictureRequestStatus()
 	{
-		return facebookSession.pictureRequestStatus;
+		return facebookSession.inviteState;
 	}
 
 	public static void Facebook_hideLoginDialog()
@@ -670,12 +687,12 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 
 	public static int Facebook_isLoggedIn()
 	{
-		return facebookSession.isLoggedIn() ? 1 : 0;
+		return facebookSession.tryRestoreSession() ? 1 : 0;
 	}
 
 	public static void Facebook_resetAvatarStatus()
 	{
-		facebookSession.pictureRequestStatus = 0;
+		facebookSession.inviteState = 0;
 	}
 
 	public static void Facebook_resetLoginStatus()
@@ -685,25 +702,25 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 
 	public static void Facebook_sendGetFriendListRequest()
 	{
-		if (facebookSession.friendListStatus == 0)
+		if (facebookSession.loadingFriends == 0)
 		{
-			facebookSession.requestFriendList();
+			facebookSession.loadFriends();
 		}
 	}
 
 	public static void Facebook_sendGetFriendsIngameRequest()
 	{
-		if (facebookSession.friendsIngameStatus == 0)
+		if (facebookSession.loadingFql == 0)
 		{
-			facebookSession.requestFriendsIngame();
+			facebookSession.loadFqlFriends();
 		}
 	}
 
 	public static void Facebook_sendGetMyInfoRequest()
 	{
-		if (facebookSession.myInfoStatus == 0)
+		if (facebookSession.loadingMe == 0)
 		{
-			facebookSession.requestMyInfo();
+			facebookSession.loadMe();
 		}
 	}
 
@@ -713,10 +730,10 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	 */
 	public static void Facebook_sendGetPictureRequest(String uid, String pictureType)
 	{
-		if (facebookSession.pictureRequestStatus != 1 && uid != null)
+		if (facebookSession.inviteState != 1 && uid != null)
 		{
 			Log.i("NFL 2013 Pro", "[Java - Facebook_sendGetPictureRequest]");
-			facebookSession.requestPicture(uid, pictureType, avatarWidth, avatarHeight);
+			facebookSession.loadUser(uid, pictureType, avatarWidth, avatarHeight);
 		}
 	}
 
@@ -774,7 +791,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 		friendRequestCount = count;
 		try
 		{
-			new Thread(new FriendRequestTask()).start();
+			new Thread(new HttpRequestTask()).start();
 		}
 		catch (Exception e)
 		{
@@ -814,31 +831,31 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 			// FinishLoadingGLFriends clears this flag again.
 			GameGLSurfaceView.skipFocusChange = true;
 			nativePauseSound();
-			GLLiveFriendInfo[] friends = new GLLiveFriendInfo[gllFriends.size()];
+			StringPair[] friends = new StringPair[gllFriends.size()];
 			int index;
 			for (index = 0; index < gllFriends.size(); index++)
 			{
-				friends = (GLLiveFriendInfo[]) gllFriends.toArray(friends);
-				if (friends[index].uid.equals(uid))
+				friends = (StringPair[]) gllFriends.toArray(friends);
+				if (friends[index].key.equals(uid))
 				{
 					break;
 				}
 			}
 			if (index == gllFriends.size())
 			{
-				gllFriends.add(new GLLiveFriendInfo(uid, avatarPath));
+				gllFriends.add(new StringPair(uid, avatarPath));
 			}
 			if (total != 0)
 			{
-				activeGame.runOnUiThread(new GLLiveFriendProgressTask(total, number));
+				activeGame.runOnUiThread(new ShowFriendLoadingTask(total, number));
 				return;
 			}
 			showAlert("Error", "Sorry. You have no friend in GLLive.", "OK");
 			return;
 		}
-		gllFriends.add(new GLLiveFriendInfo(uid, avatarPath));
-		progressThread.setTotal(total);
-		progressThread.setLoaded(number);
+		gllFriends.add(new StringPair(uid, avatarPath));
+		progressThread.setMax(total);
+		progressThread.setHandler(number);
 	}
 
 	public static long GetCurrentTime()
@@ -899,7 +916,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 			Log.i("GAME", "IMEICODE=" + getIMEI());
 			// Placeholders here are bare words, unlike the #NAME# form. IMEICODE is left for the
 			// branch below, which has its own null handling.
-			String link = "http://ingameads.example/redir/?from=SOURCEGAMECODE&op=MARKET&t=review&game=SOURCEGAMECODE&ctg=GAME_REVIEW&ver=GAMEVERSION&lg=LANGCODE&country=COUNTRYOFDEVICE&d=DEVICETYPE&f=FIRMWARE&udid=IMEICODE&ctg=GAME_REVIEW"
+			String link = reviewHitUrlTemplate
 					.replace("SOURCEGAMECODE", config_Android.gameShortCode)
 					.replace("MARKET", config_Android.storeName)
 					.replace("GAMEVERSION", "1.0.3")
@@ -984,7 +1001,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	{
 		if (AdServer.bannerEnabled)
 		{
-			activeGame.runOnUiThread(new RefreshTapjoyBannerTask());
+			activeGame.runOnUiThread(new ShowTapjoyBannerTask());
 		}
 	}
 
@@ -1046,7 +1063,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 			if (adsUnlockState == 0)
 			{
 				AdServer.bannerEnabled = false;
-				activeGame.runOnUiThread(new DisableAdsTask());
+				activeGame.runOnUiThread(new AdCheckTask());
 			}
 		}
 		catch (Exception e)
@@ -2289,8 +2306,8 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 
 	public static void launchGLLive(String username, String password) {
 		Intent i = new Intent(Game.activeGame, GLLiveActivity.class);
-		i.putExtra("gginame", username);
-		i.putExtra("trophies", password);
+		i.putExtra("username", username);
+		i.putExtra("password", password);
 		Game.activeGame.startActivity(i);
 	}
 
@@ -2503,7 +2520,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 
 	public static void openFacebookHit() {
 
-		String facebookURL = "http://ingameads.example/redir/?from=FROMGAME&op=IPHO&pp=1&t=facebook&game=TOGAME&ver=VERSION&lg=LANG&country=COUNTRY&d=DEVICE&f=FIRMWARE&udid=UDID"
+		String facebookURL = facebookHitUrlTemplate
 				.replace("FROMGAME", config_Android.gameShortCode)
 				.replace("IPHO", "FVGL")
 				.replace("TOGAME", config_Android.gameShortCode)
@@ -2576,7 +2593,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 		sendToasts[9] = Toast.makeText(activeGame, getString(R.string.MISC_NOTIF_SEND_RU), Toast.LENGTH_SHORT);
 	}
 
-	private static ArrayList readFileArrayString(File filePath)
+	public static ArrayList readFileArrayString(File filePath)
 			throws IOException {
 		ArrayList readedList = new ArrayList();
 		InputStream inputStream = new FileInputStream(filePath);
@@ -2596,7 +2613,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	}
 
 	// The first line is replaced by the number of entries.
-	private static void saveFileArrayString(File filePath, ArrayList str_list)
+	public static void saveFileArrayString(File filePath, ArrayList str_list)
 			throws IOException {
 		FileOutputStream outputStream = new FileOutputStream(filePath);
 		OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
@@ -2621,6 +2638,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 
 	public static void setDeviceVolume(int volume) {
 		Log.e("DEV.DELTA", "setDeviceVolume ne");
+		((AudioManager) activeGame.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
 	}
 
 	/**
@@ -3709,7 +3727,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 				// same path as on other devices.
 				if (touchpadEnabled)
 				{
-					if (MotionEvent.SOURCE_TOUCHPAD == event.getSource())
+					if (InputDevice.SOURCE_TOUCHPAD == event.getSource())
 					{
 						if (action == MotionEvent.ACTION_DOWN)
 						{

@@ -56,8 +56,8 @@ class GameGLSurfaceView$ConfigChooser implements EGLConfigChooser
 		for (int j = 0; j < i; j++)
 		{
 			EGLConfig config = arrayOfEGLConfig[j];
-			int d = readConfigAttrib(egl, display, config, 12326, 0);
-			int s = readConfigAttrib(egl, display, config, 12325, 0);
+			int d = readConfigAttrib(egl, display, config, 12325, 0);
+			int s = readConfigAttrib(egl, display, config, 12326, 0);
 			if ((d >= depthSize)
 					&& (s >= stencilSize))
 			{
@@ -82,8 +82,8 @@ class GameGLSurfaceView$ConfigChooser implements EGLConfigChooser
 			for (int j = 0; j < i; j++)
 			{
 				EGLConfig config = arrayOfEGLConfig[j];
-				int d = readConfigAttrib(egl, display, config, 12326, 0);
-				int s = readConfigAttrib(egl, display, config, 12325, 0);
+				int d = readConfigAttrib(egl, display, config, 12325, 0);
+				int s = readConfigAttrib(egl, display, config, 12326, 0);
 				if ((d >= minDepthSize)
 						&& (s >= minStencilSize))
 				{
@@ -116,8 +116,8 @@ class GameGLSurfaceView$ConfigChooser implements EGLConfigChooser
 		for (int j = 0; j < i; j++)
 		{
 			EGLConfig config = arrayOfEGLConfig[j];
-			int d = readConfigAttrib(egl, display, config, 12326, 0);
-			int s = readConfigAttrib(egl, display, config, 12325, 0);
+			int d = readConfigAttrib(egl, display, config, 12325, 0);
+			int s = readConfigAttrib(egl, display, config, 12326, 0);
 			if ((d >= minDepthSize)
 					&& (s >= minStencilSize))
 			{

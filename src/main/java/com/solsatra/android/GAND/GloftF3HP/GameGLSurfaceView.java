@@ -124,7 +124,7 @@ class GameGLSurfaceView extends GLSurfaceView
 			{
 				this.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
 			}
-			Game.pauseRequested = false;
+			Game.pauseRequested = 0;
 		}
 		else
 		{

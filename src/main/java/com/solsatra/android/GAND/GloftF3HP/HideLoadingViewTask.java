@@ -15,6 +15,6 @@ final class HideLoadingViewTask implements Runnable {
 	public void run() {
         Log.i("NFL 2013 Pro Freemium HD+", "mLoadingView is gone");        
         Game.nativeResumeSound();
-        Game.loadingView.setVisibility(View.GONE);
+        Game.progressBar.setVisibility(View.GONE);
 	}
 }

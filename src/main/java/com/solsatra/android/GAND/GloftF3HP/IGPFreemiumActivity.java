@@ -182,7 +182,7 @@ public class IGPFreemiumActivity extends Activity {
 
     private Display display;
 
-    private PhoneStateListener phoneListener = new PhoneCallListener(this);
+    private PhoneStateListener phoneListener = new CallStateListener(this);
 
     private void openExternalLink(String uri) {
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));

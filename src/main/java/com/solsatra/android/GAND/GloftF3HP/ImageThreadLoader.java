@@ -31,7 +31,7 @@ public class ImageThreadLoader
 	private ImageDownloader loaderRunnable = new ImageDownloader(this, (byte) 0);
 	private Thread loaderThread = new Thread(loaderRunnable);
 
-	public final void loadImage(String url, ImageView imageView)
+	public final void loadImage(String url, ImageView imageView) throws MalformedURLException
 	{
 		if (url.compareTo("") == 0)
 			return;

@@ -15,7 +15,7 @@ final class InviteFriendsTask extends Thread {
 	 */
 	public final void run() {
 		for (int i = 0; i < activity.selectedFriends.size(); i++) {
-			FriendInfo friendInfo;
+			FriendAvatarInfo friendInfo;
 			if ((friendInfo = activity.selectedFriends.get(i)).userId.compareTo("") != 0) {
 				Log.i("Facebook - NFL 2013", "---------------------Oren   FriendInfo ===:" + friendInfo.name + " UID = "
 						+ friendInfo.userId);

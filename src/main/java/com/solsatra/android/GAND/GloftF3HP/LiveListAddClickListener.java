@@ -18,7 +18,7 @@ final class LiveListAddClickListener implements AdapterView.OnItemClickListener 
 			activity.addInvite(activity.invites,
 					activity.friends.get(index));
 			GLLiveListActivity.inviteEventId++;
-			GLLiveListActivity.removeAt(this.activity, activity.friends, index);
+			GLLiveListActivity.RemoveAccount(activity.friends, index);
 
 			activity.invitesAdapter.notifyDataSetChanged();
 			activity.friendsAdapter.notifyDataSetChanged();

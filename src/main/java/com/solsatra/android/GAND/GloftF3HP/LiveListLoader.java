@@ -11,7 +11,7 @@ final class LiveListLoader implements Runnable {
 	@Override
 	public void run() {
 		for (int i = 0; i < Game.facebookFriends.size(); i++) {
-			StringPair sp = Game.activeGame.gllFriends.get(i);
+			StringPair sp = (StringPair) Game.activeGame.gllFriends.get(i);
 			AccountInfo ai = new AccountInfo(sp.key, sp.value);
 			activity.addInvite(activity.friends, ai);
 		}

@@ -20,7 +20,7 @@ final class LiveListRemoveClickListener implements AdapterView.OnItemClickListen
 			activity.addInvite(activity.friends,
 					activity.invites.get(index));
 			GLLiveListActivity.inviteEventId--;
-			GLLiveListActivity.removeAt(this.activity, activity.invites, index);
+			GLLiveListActivity.RemoveAccount(activity.invites, index);
 
 			activity.invitesAdapter.notifyDataSetChanged();
 			activity.friendsAdapter.notifyDataSetChanged();

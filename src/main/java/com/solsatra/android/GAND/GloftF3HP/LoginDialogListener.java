@@ -32,7 +32,7 @@ final class LoginDialogListener implements DialogListener {
 	}
 
 	public final void onComplete(Bundle values) {
-		GLFacebook.saveSession(facebook);
+		facebook.saveSession();
 		GLFacebook.loginState = 2;
 		GLFacebook.facebook.authListener = null;
 	}

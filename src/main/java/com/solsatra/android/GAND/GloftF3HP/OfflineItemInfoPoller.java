@@ -50,13 +50,13 @@ final class OfflineItemInfoPoller extends Thread
                     if(OfflineItemServerInfo.retryCount == 0)
                         if(serverInfo.offlineItems != null)
                         {
-                            Log.e("alex.tester", (new StringBuilder("nativeGetUpdateProfileInfo_CB 1111111111-")).append(serverInfo.fetchUpdateProfileInfo()).toString());
-                            Game.GetUpdateProfileInfo_CB(serverInfo.fetchUpdateProfileInfo());
+                            Log.e("alex.tester", (new StringBuilder("nativeGetUpdateProfileInfo_CB 1111111111-")).append(serverInfo.getUpdateProfileStatus()).toString());
+                            Game.GetUpdateProfileInfo_CB(serverInfo.getUpdateProfileStatus());
                             OfflineItemServerInfo.retryCount = 1;
                         } else
                         {
-                            Log.e("alex.tester", (new StringBuilder("nativeGetUpdateProfileInfo_CB 22222222-")).append(serverInfo.fetchUpdateProfileInfo()).toString());
-                            Game.GetUpdateProfileInfo_CB(serverInfo.fetchUpdateProfileInfo());
+                            Log.e("alex.tester", (new StringBuilder("nativeGetUpdateProfileInfo_CB 22222222-")).append(serverInfo.getUpdateProfileStatus()).toString());
+                            Game.GetUpdateProfileInfo_CB(serverInfo.getUpdateProfileStatus());
                         }
                 }
                 try
@@ -72,6 +72,6 @@ final class OfflineItemInfoPoller extends Thread
         }
         // Reached only when an exception leaves the loop, so the game still gets one callback
         // after a bad URL or a connection error.
-        Game.GetUpdateProfileInfo_CB(serverInfo.fetchUpdateProfileInfo());
+        Game.GetUpdateProfileInfo_CB(serverInfo.getUpdateProfileStatus());
     }
 }

@@ -11,7 +11,7 @@ import org.xml.sax.XMLReader;
 public class OfflineItemServerInfo
 {
 	public String					logTag		= "InAppBilling_OfflineItem";
-	public String					itemListUrl	= "http://confirmation.example/partners/offline_ingame/item_list.php?product=1514";
+	public static String			itemListUrl	= "http://confirmation.example/partners/offline_ingame/item_list.php?product=1514";
 
 	ShopProfile						offlineItems
 														= null;
@@ -33,6 +33,7 @@ public class OfflineItemServerInfo
 		try
 		{
 			parserFactory = SAXParserFactory.newInstance();
+			parserFactory.setNamespaceAware(true);
 			saxParser = parserFactory.newSAXParser();
 			xmlReader = saxParser.getXMLReader();
 			// Do not resolve external entities in the downloaded item list
@@ -57,7 +58,7 @@ public class OfflineItemServerInfo
 		offlineItems = shopProfile;
 	}
 
-	private void parseXML(InputSource xml)
+	void parseXML(InputSource xml)
 	{
 		try
 		{
@@ -90,6 +91,14 @@ public class OfflineItemServerInfo
 		int ret = offlineItems.getPrice(index);
 		offlineItems.toString();
 		return ret ;
+	}
+
+	/**
+	 * The status the poller reports to the engine: 1 when the items are loaded, else 0.
+	 */
+	final int getUpdateProfileStatus()
+	{
+		return offlineItems != null ? 1 : 0;
 	}
 
 	public final void fetchUpdateProfileInfo()

@@ -64,7 +64,7 @@ public final class OfflineItemXmlHandler extends DefaultHandler
             // Inside promos, any element other than promo_id, promo and promos becomes an
             // attribute of the current promo. Without a current promo it is dropped.
             if(localName.equals("promo_id"))
-                currentPromo.promoId = text;
+                currentPromo.setPromoId(text);
             else
             if(localName.equals("promo"))
             {

@@ -21,7 +21,7 @@ final class OpenUrlTask implements Runnable
 		String goodUrl;
 		
 		// Follow redirects until no further URL is returned
-		while ((goodUrl = AdServer.adWebViewClient.access$1400(client, url)) != null)
+		while ((goodUrl = client.nextRedirect(url)) != null)
 		{
 			url = goodUrl;
 		}

@@ -115,7 +115,7 @@ public final class ShopProfile
     public final void addPromo(PromoInfo promo)
     {
         if(promo != null)
-            promos.put(promo.promoId, promo);
+            promos.put(promo.getPromoId(), promo);
     }
 
 

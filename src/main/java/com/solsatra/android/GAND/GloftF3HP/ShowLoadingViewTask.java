@@ -10,10 +10,10 @@ final class ShowLoadingViewTask implements Runnable {
 	ShowLoadingViewTask() {}
 	
 	/**
-	 * Makes Game.loadingView visible. HideLoadingViewTask hides it again.
+	 * Makes Game.progressBar visible. HideLoadingViewTask hides it again.
 	 */
 	public void run() {
         Log.i("NFL 2013 Pro Freemium HD+", "mLoadingView is visible");
-        Game.loadingView.setVisibility(View.VISIBLE);
+        Game.progressBar.setVisibility(View.VISIBLE);
 	}
 }

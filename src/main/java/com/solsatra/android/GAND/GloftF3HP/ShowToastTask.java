@@ -9,10 +9,10 @@ final class ShowToastTask implements Runnable {
 	ShowToastTask() {}
 	
 	public void run() {
-        // The toast is kept in Game.pendingToast and its text is read from Game.toastText when
+        // The toast is kept in Game.messageToast and its text is read from Game.toastText when
         // this runs.
-        Game.pendingToast = Toast.makeText(Game.activeGame, Game.toastText, Toast.LENGTH_SHORT);
-        Game.pendingToast.setDuration(3000);
-        Game.pendingToast.show();
+        Game.messageToast = Toast.makeText(Game.activeGame, Game.toastText, Toast.LENGTH_SHORT);
+        Game.messageToast.setDuration(3000);
+        Game.messageToast.show();
 	}
 }

@@ -6,7 +6,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.AbsoluteLayout;
+import android.widget.RelativeLayout;
 
 /// android.os.Handler class
 
@@ -50,7 +50,9 @@ final class TextInputHandler extends Handler {
  		int posX = (GameGLSurfaceView.surfaceWidth - fullWidth) / 2;
         int posY = ((GameGLSurfaceView.surfaceHeight / 2) - 150) / 2;
 		
- 		AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(fullWidth, fullHeight, posX, posY);
+ 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(fullWidth, fullHeight);
+		params.leftMargin = posX;
+		params.topMargin = posY;
         Game.inputField.setLayoutParams(params);
         Game.inputField.setVisibility(View.VISIBLE);
         if(Game.inputType == 0)

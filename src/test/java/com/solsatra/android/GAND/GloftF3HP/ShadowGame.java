@@ -6,13 +6,14 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Records what reaches the engine: each shadowed native method of Game adds "name" + its arguments
  * to calls. Registered for every test in robolectric.properties.
  */
 @Implements(Game.class)
-public class ShadowGame
+public class ShadowGame extends ShadowActivity
 {
 	public static final List<String> calls = new ArrayList<String>();
 
@@ -29,6 +30,33 @@ public class ShadowGame
 
 	@Implementation
 	protected static void SetEnableTopBar() { record("SetEnableTopBar"); }
+
+	@Implementation
+	protected static void nativeOnKeyDown(int keyCode) { record("nativeOnKeyDown", keyCode); }
+
+	@Implementation
+	protected static void nativeOnKeyUp(int keyCode) { record("nativeOnKeyUp", keyCode); }
+
+	@Implementation
+	protected static void nativeOnTouch(int action, int x, int y, int pointerId) { record("nativeOnTouch", action, x, y, pointerId); }
+
+	@Implementation
+	protected static void nativeAccelerator(float x, float y, float z) { record("nativeAccelerator", x, y, z); }
+
+	@Implementation
+	protected static void nativeOnEditorEnd(String text) { record("nativeOnEditorEnd", text); }
+
+	@Implementation
+	protected static void nativeHideKeyboard() { record("nativeHideKeyboard"); }
+
+	@Implementation
+	protected static void nativeIsShowDialog(int isShow) { record("nativeIsShowDialog", isShow); }
+
+	/** What nativeIsInLoadingState answers (1 while the engine loads). */
+	public static int loadingState = 0;
+
+	@Implementation
+	protected static int nativeIsInLoadingState() { return loadingState; }
 
 	public static boolean called(String entry)
 	{

@@ -33,7 +33,7 @@ import android.widget.RelativeLayout;
 import com.solsatra.android.GAND.GloftF3HP.GLUtils.Device;
 import com.solsatra.android.GAND.GloftF3HP.GLUtils.Encrypter;
 import com.solsatra.android.GAND.GloftF3HP.GLUtils.SUtils;
-import com.solsatra.android.GAND.GloftF3HP.GLiveHTML.iab.InAppBilling;
+import com.solsatra.android.GAND.GloftF3HP.iab.InAppBilling;
 import com.solsatra.android.GAND.GloftF3HP.Game;
 import com.solsatra.android.GAND.GloftF3HP.R;
 
@@ -64,7 +64,6 @@ public class GLLiveActivity extends Activity {
 
 	public GLLiveActivity() {
 		SUtils.setContext(this);
-		com.solsatra.android.GAND.GloftF3HP.GLiveHTML.GLUtils.SUtils.setContext(this);
 	}
 
 	private static final int STATE_IDLE = 0;
@@ -82,7 +81,7 @@ public class GLLiveActivity extends Activity {
 	private static int       screenHeight;
 	static int       popupSize      = 70;
 
-	private static String    liveUrlTemplate = "https://livewebapp.solsatra.com/glive3d/?udid=UDID&lg=LANG&d=DEVICE_ANDROID&f=FIRMWARE_ANDROID&apptype=_html5&GGI=GGI_GAME&game_ver=GAMEVERSION&height=HEIGHT&width=WIDTH&leftframe=yes";
+	static String            liveUrlTemplate = "https://livewebapp.solsatra.com/glive3d/?udid=UDID&lg=LANG&d=DEVICE_ANDROID&f=FIRMWARE_ANDROID&apptype=_html5&GGI=GGI_GAME&game_ver=GAMEVERSION&height=HEIGHT&width=WIDTH&leftframe=yes";
 	static String                  	liveUrl         = "";
 
 	static String    settingsUrl     = "https://livewebapp.solsatra.com/scripts/settings.php?udid=UDID&lg=LANG&d=DEVICE_ANDROID&f=FIRMWARE_ANDROID&version=1.0.1";
@@ -492,7 +491,7 @@ public class GLLiveActivity extends Activity {
 		startGLive2("", null, null);
 	}
 
-	private void launchApp(String appId){
+	void launchApp(String appId){
 
 		Log.i("GLIVE", "***************LaunchApp: " + appId);
 
@@ -528,7 +527,7 @@ public class GLLiveActivity extends Activity {
 		InAppBilling.init(this);
 	}
 
-	private void openUrl(String url){
+	void openUrl(String url){
 		if(url == null || url.length() <= 0){
 			return;
 		}
@@ -540,7 +539,7 @@ public class GLLiveActivity extends Activity {
 		}
 	}
 
-	private void openVideo(String url){
+	void openVideo(String url){
 		Intent i =  new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		List<ResolveInfo> list = getPackageManager().queryIntentActivities(i,	PackageManager.MATCH_DEFAULT_ONLY);
 		if (list.size() == 0){
@@ -694,7 +693,7 @@ public class GLLiveActivity extends Activity {
 		return passwordToReturn;
 	}
 
-	public static String getUserId(){
+	public static String getLiveUserId(){
 		Log.i("GLIVE", "*****************************|| UserId read: " + userId);
 		return userId;
 	}
