@@ -2687,7 +2687,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 		if (numberFriend == 0)
 			oneInviteNotifToasts[gameLanguage].show();
 		else
-			toastMessages[gameLanguage].show();
+			inviteNotifToasts[gameLanguage].show();
 	}
 
 	public static void splashScreenFunc(String value)

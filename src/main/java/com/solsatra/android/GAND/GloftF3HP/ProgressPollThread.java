@@ -10,9 +10,9 @@ final class ProgressPollThread extends Thread {
 	final Game game;
 	
 	Handler handler;
-    int progress;
-    int max;
-    int running;
+    volatile int progress;
+    volatile int max;
+    volatile int running;
     
     static final int STATE_STOPPED = 0;
     static final int STATE_RUNNING = 1;

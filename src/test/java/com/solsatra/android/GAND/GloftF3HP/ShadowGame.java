@@ -52,11 +52,35 @@ public class ShadowGame extends ShadowActivity
 	@Implementation
 	protected static void nativeIsShowDialog(int isShow) { record("nativeIsShowDialog", isShow); }
 
+	@Implementation
+	protected static void nativeGetUpdateProfileInfoCB(int aSuccess) { record("nativeGetUpdateProfileInfoCB", aSuccess); }
+
+	@Implementation
+	protected static void nativeSendEventPush(int state, int id) { record("nativeSendEventPush", state, id); }
+
+	@Implementation
+	protected static void nativeResetIAP(int lang) { record("nativeResetIAP", lang); }
+
 	/** What nativeIsInLoadingState answers (1 while the engine loads). */
 	public static int loadingState = 0;
 
 	@Implementation
 	protected static int nativeIsInLoadingState() { return loadingState; }
+
+	@Implementation
+	protected static void nativeSendGLInvitation(String message) { record("nativeSendGLInvitation", message); }
+
+	@Implementation
+	protected static void nativeEventOnGLLiveInviteFriend(int type) { record("nativeEventOnGLLiveInviteFriend", type); }
+
+	@Implementation
+	protected static void nativeOnFBDialogDidComplete() { record("nativeOnFBDialogDidComplete"); }
+
+	@Implementation
+	protected static void nativeOnFBDialogDidFail() { record("nativeOnFBDialogDidFail"); }
+
+	@Implementation
+	protected static void nativeInviteFriend() { record("nativeInviteFriend"); }
 
 	public static boolean called(String entry)
 	{

@@ -1,0 +1,118 @@
+package com.solsatra.android.GAND.GloftF3HP;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.solsatra.android.GAND.GloftF3HP.installer.GameInstaller;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class GLLiveListActivityTest
+{
+	static GLLiveListActivity open(ActivityController<Game> game)
+	{
+		assertTrue(Game.gllInviteOpen);
+		Intent intent = shadowOf(game.get()).getNextStartedActivity();
+		assertEquals(GLLiveListActivity.class.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(GLLiveListActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void loadedFriendsAreListedAndTheChosenOnesInvited() throws Exception
+	{
+		GameInstaller.sbStarted = false;
+		Game.gameInitialized = false;
+		ActivityController<Game> game = StartGame.launch();
+		GameRenderer.rendering = true;
+		Game.gllFriends.clear();
+		Game.glLiveLoading = false;
+		ShadowGame.calls.clear();
+
+		Game.GLLiveFriendLoading("alice", 1, "/sd/alice.png", 2);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(Game.loadingDialog.isShowing());
+		Game.GLLiveFriendLoading("bob", 2, "/sd/bob.png", 2);
+		for (int i = 0; i < 250 && Game.loadingDialog.isShowing(); i++)
+		{
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertFalse(Game.loadingDialog.isShowing());
+		assertEquals("Loading Friends: 2/2", shadowOf(Game.loadingDialog).getMessage().toString());
+
+		Game.FinishLoadingGLFriends();
+		GLLiveListActivity list = open(game);
+		game.pause();
+		assertTrue(list.isFinishing());
+		game.resume();
+		list = open(game);
+		assertEquals("alice", list.friends.get(0).name);
+		assertEquals("/sd/alice.png", list.friends.get(0).imagePath);
+
+		list.friendsList.performItemClick(null, 0, 0);
+		assertEquals("alice", list.invites.get(0).name);
+		assertEquals("bob", list.friends.get(0).name);
+		list.findViewById(R.id.inviteBtn).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertTrue(ShadowGame.called("nativeSendGLInvitation[alice]"));
+		assertFalse(ShadowGame.called("nativeSendGLInvitation[bob]"));
+		assertTrue(ShadowGame.called("nativeEventOnGLLiveInviteFriend[1]"));
+		assertEquals(Game.oneInviteNotifToasts[Game.gameLanguage], ShadowToast.getLatestToast());
+		assertTrue(list.isFinishing());
+		assertFalse(Game.gllInviteOpen);
+
+		Game.FriendList_ShowGLLiveInvitation();
+		list = open(game);
+		list.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(list.isFinishing());
+		assertFalse(Game.gllInviteOpen);
+	}
+
+	static List<AccountInfo> accounts(String... names)
+	{
+		List<AccountInfo> list = new ArrayList<AccountInfo>();
+		for (String name : names)
+			list.add(new AccountInfo(name, ""));
+		return list;
+	}
+
+	static List<String> names(List<AccountInfo> list)
+	{
+		List<String> names = new ArrayList<String>();
+		for (AccountInfo account : list)
+			names.add(account.name);
+		return names;
+	}
+
+	@Test
+	public void removingAnAccountShiftsTheRestAndRefillsOnlyASevenSlotList()
+	{
+		List<AccountInfo> eight = accounts("a", "b", "c", "", "", "", "", "");
+		GLLiveListActivity.RemoveAccount(eight, 1);
+		assertEquals(Arrays.asList("a", "c", "", "", "", "", ""), names(eight));
+
+		GLLiveListActivity.RemoveAccount(eight, 0);
+		assertEquals(Arrays.asList("c", "", "", "", "", "", ""), names(eight));
+
+		List<AccountInfo> many = accounts("a", "b", "c", "d", "e", "f", "g", "h", "i", "j");
+		GLLiveListActivity.RemoveAccount(many, 9);
+		assertEquals(Arrays.asList("a", "b", "c", "d", "e", "f", "g", "h", "i"), names(many));
+	}
+}

@@ -1,0 +1,17 @@
+package com.solsatra.android.GAND.GloftF3HP.iab;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the in-app billing service, which is not rebuilt. Game and GLLiveActivity only start
+ * it; with no billing service nothing is ever bought, so every item stays unpaid.
+ */
+public class InAppBilling
+{
+	static Activity activity;
+
+	public static void init(Activity owner)
+	{
+		activity = owner;
+	}
+}
