@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 /** The award chain against a local tapjoy.php on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +38,7 @@ public class AwardChainTest
 {
 	/** Records the awards that reach the engine. */
 	@Implements(GameGLSurfaceView.class)
-	public static class ShadowAwardView
+	public static class ShadowAwardView extends ShadowSurfaceView
 	{
 		static final List<String> awards = Collections.synchronizedList(new ArrayList<String>());
 
@@ -99,6 +100,7 @@ public class AwardChainTest
 				shadowOf(dialog).getMessage().toString());
 		assertFalse(Game.awardReady);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Arrays.asList("7 credits"), ShadowAwardView.awards);
 		assertTrue(Game.awardReady);
 	}

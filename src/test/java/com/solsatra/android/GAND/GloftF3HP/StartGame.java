@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.solsatra.android.GAND.GloftF3HP.installer.GameInstaller;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "land")
 public class StartGame
 {
 	@Test
@@ -43,6 +46,7 @@ public class StartGame
 		print(root, "");
 		Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(shot));
+		new File("target").mkdirs();
 		try (FileOutputStream out = new FileOutputStream("target/start.png"))
 		{
 			shot.compress(Bitmap.CompressFormat.PNG, 100, out);

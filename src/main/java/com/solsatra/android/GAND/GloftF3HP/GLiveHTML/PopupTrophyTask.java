@@ -42,7 +42,7 @@ final class PopupTrophyTask implements Runnable{
 
 		String reply = GLLiveActivity.getHttpResponse(url);
 		if(reply == null){
-			notifyFunctions.onTrophyNotifyFailed(activity, trophyId, "no answer from " + url.substring(0, url.indexOf('?')));
+			notifyFunctions.onTrophyNotifyFailed(activity, trophyId, "no answer from the unlock server");
 			return;
 		}
 

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 /**
  * Runs on the UI thread: puts a new WebView for the GLLive page in the layout, with JavaScript,
- * the page's interface and its WebViewClient, and loads liveUrl.
+ * the page's interface (window.GLive) and its WebViewClient, and loads liveUrl.
  */
 final class StartGLiveTask implements Runnable{
 	final GLLiveActivity activity;
