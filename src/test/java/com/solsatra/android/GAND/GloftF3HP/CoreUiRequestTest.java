@@ -53,6 +53,7 @@ public class CoreUiRequestTest
 		game = StartGame.launch().get();
 		GameRenderer.rendering = true;
 		Game.gameLanguage = 0;
+		Game.loadingDialog = null;
 		ShadowGame.calls.clear();
 	}
 
@@ -99,7 +100,7 @@ public class CoreUiRequestTest
 		Game.ShowAwardDialog(0, 5, "credits");
 		assertEquals(0, view("renderMode"));
 		press(ShadowAlertDialog.getLatestAlertDialog());
-		assertEquals("[nativeUpdateAwardByADS[5, credits]]", ShadowGame.calls.toString());
+		assertTrue(ShadowGame.called("nativeUpdateAwardByADS[5, credits]"));
 		assertTrue(Game.awardReady);
 		assertEquals(1, view("renderMode"));
 

@@ -79,6 +79,8 @@ public class FacebookJobsTest
 		game = StartGame.launch();
 		Game.sdFolder = sd.getRoot().getPath();
 		GLFacebook.loginState = 0;
+		// No GL thread runs here; onPause waits for the renderer's flag.
+		GameRenderer.rendering = true;
 		ShadowGame.calls.clear();
 	}
 
