@@ -63,6 +63,7 @@ public class SplashWelcomeTest
 		server.stop(0);
 		GameGLSurfaceView.gameRunning = false;
 		Game.inputEnabled = false;
+		GameRenderer.rendering = false;
 	}
 
 	@Test
@@ -152,6 +153,7 @@ public class SplashWelcomeTest
 		assertEquals(1, Game.launchWelcomeScr(1));
 
 		Game.exitAfterKill = false;
+		GameRenderer.rendering = true;
 		controller.pause().stop().destroy();
 		assertNull(Game.splashScreen);
 		assertNull(SplashScreen.splashView);
