@@ -5,11 +5,9 @@ import android.util.Base64;
 import java.nio.charset.Charset;
 
 /**
- * Scrambles the udid put in URLs and the GLLive user name and password kept in the preferences.
- * The first commit holds neither the key nor the algorithm, so this one is chosen here: the UTF-8
- * bytes are XORed with a fixed key, then written as URL-safe Base64 without padding or line breaks,
- * so the result can go into a query string as it is. decrypt reverses crypt. It only keeps the
- * values from being read at a glance; it is not encryption.
+ * Scrambles the udid put in URLs and the GLLive user name and password kept in the preferences:
+ * the UTF-8 bytes XORed with a fixed key, as URL-safe Base64 without padding or line breaks.
+ * decrypt reverses crypt. It is not encryption.
  */
 public class Encrypter
 {

@@ -5,22 +5,19 @@ import android.app.AlertDialog;
 
 /**
  * Stand-in for the Tapjoy SDK's virtual-goods store screen (the SDK is not rebuilt): the detail
- * view's item and download task, the currency name and the purchase the confirm dialog starts.
- * The store's purchase service is not rebuilt either, so a purchase buys nothing.
+ * view's item, the currency name and the purchase the confirm dialog starts. The store's detail
+ * view and purchase service are not rebuilt either, so a purchase buys nothing.
  */
 public class TJCVirtualGoods extends Activity
 {
 	static boolean detailShown = false;
 	static String detailItemId = "";
 	static String currencyName = "";
-	/* The download whose progress the open detail view follows. */
-	static TJCVirtualGoodUtil$DownloadVirtualGoodTask detailTask;
 
 	AlertDialog confirmDialog;
 
 	static void updateDetailViewFromDownloader(TJCVirtualGoodUtil$DownloadVirtualGoodTask task)
 	{
-		detailTask = task;
 	}
 
 	static void purchaseItem(TJCVirtualGoods goods)

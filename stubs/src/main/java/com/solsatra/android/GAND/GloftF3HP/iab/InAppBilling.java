@@ -8,10 +8,7 @@ import android.app.Activity;
  */
 public class InAppBilling
 {
-	static Activity activity;
-
 	public static void init(Activity owner)
 	{
-		activity = owner;
 	}
 }
