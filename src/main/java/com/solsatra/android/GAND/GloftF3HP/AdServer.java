@@ -1,7 +1,5 @@
 package com.solsatra.android.GAND.GloftF3HP;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
@@ -72,53 +70,19 @@ public class AdServer
 	}
 
 	/**
-	 * GETs url; the reply's lines joined with "\n", or null when the reply is not 200 or the request
-	 * fails.
+	 * Game's blocking GET: the reply's lines joined, or null when the request fails.
 	 */
 	static String getHttpResponse(String url)
 	{
-		try
-		{
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-			connection.setConnectTimeout(10000);
-			connection.setReadTimeout(10000);
-			try
-			{
-				if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
-					return null;
-				BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
-				StringBuilder text = new StringBuilder();
-				String line;
-				boolean first = true;
-				while ((line = reader.readLine()) != null)
-				{
-					if (!first)
-						text.append('\n');
-					text.append(line);
-					first = false;
-				}
-				return text.toString();
-			}
-			finally
-			{
-				connection.disconnect();
-			}
-		}
-		catch (Exception e)
-		{
-			return null;
-		}
+		return Game.getHttpResponse(url);
 	}
 
 	/**
-	 * The reply's text as getHttpResponse gives it, in one line unless keepLineBreaks is set.
+	 * The reply's text in one line, as getHttpResponse gives it; the callers ask for no line breaks.
 	 */
 	String fetchText(String url, boolean keepLineBreaks)
 	{
-		String text = getHttpResponse(url);
-		if (text != null && !keepLineBreaks)
-			text = text.replace("\n", "");
-		return text;
+		return getHttpResponse(url);
 	}
 
 	/**

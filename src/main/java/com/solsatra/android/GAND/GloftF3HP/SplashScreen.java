@@ -7,10 +7,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 
 /**
@@ -55,19 +51,15 @@ public class SplashScreen
 	}
 
 	/**
-	 * Asks the welcome server whether splash id is to be shown to this device. The first line of
-	 * the reply is the status (1 = show); an unreadable reply or a failed request counts as 0.
+	 * Asks the welcome server whether splash id is to be shown to this device. The reply is the
+	 * status (1 = show); an unreadable reply or a failed request counts as 0.
 	 */
 	public static int checkSplashStatus(int id, String identifier)
 	{
 		try
 		{
-			HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl + "check.php?game=F3HP&id=" + id
-					+ "&udid=" + URLEncoder.encode(identifier, "UTF-8")).openConnection();
-			connection.setConnectTimeout(1500);
-			BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-			String reply = reader.readLine();
-			reader.close();
+			String reply = Game.getHttpResponse(serverUrl + "check.php?game=F3HP&id=" + id
+					+ "&udid=" + URLEncoder.encode(identifier, "UTF-8"));
 			return Integer.parseInt(reply.trim());
 		}
 		catch (Exception e)

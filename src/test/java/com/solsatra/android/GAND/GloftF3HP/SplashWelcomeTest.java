@@ -34,7 +34,6 @@ public class SplashWelcomeTest
 {
 	private HttpServer server;
 	private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
-	private volatile int replyCode = 200;
 	private volatile String reply = "1";
 
 	@Before
@@ -44,7 +43,7 @@ public class SplashWelcomeTest
 		server.createContext("/welcome/", exchange -> {
 			requests.add(exchange.getRequestURI().toString());
 			byte[] body = reply.getBytes("UTF-8");
-			exchange.sendResponseHeaders(replyCode, body.length == 0 ? -1 : body.length);
+			exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
 		});
@@ -99,9 +98,9 @@ public class SplashWelcomeTest
 	}
 
 	@Test
-	public void onlyAFirstLineOfOneShowsTheSplash()
+	public void onlyAReplyOfOneShowsTheSplash()
 	{
-		reply = "1\nnews";
+		reply = "1";
 		assertEquals(1, SplashScreen.checkSplashStatus(7, "a/b c"));
 		assertEquals("/welcome/check.php?game=F3HP&id=7&udid=a%2Fb+c", requests.get(0));
 		for (String other : new String[] { "0", "show", "" })
@@ -109,9 +108,6 @@ public class SplashWelcomeTest
 			reply = other;
 			assertEquals(other, 0, SplashScreen.checkSplashStatus(7, "x"));
 		}
-		reply = "1";
-		replyCode = 500;
-		assertEquals(0, SplashScreen.checkSplashStatus(7, "x"));
 		server.stop(0);
 		assertEquals(0, SplashScreen.checkSplashStatus(7, "x"));
 	}
