@@ -105,7 +105,7 @@ public class FacebookJobsTest
 		idle();
 		assertEquals(View.VISIBLE, dialog.getWindow().getDecorView().getVisibility());
 
-		String page = answer("fbconnect://success#access_token=T1&expires_in=3600");
+		String page = answer("fbdialog://done#access_token=T1&expires_in=3600");
 
 		assertTrue(page.startsWith(base + "/dialog/oauth?"));
 		assertTrue(page.contains("client_id=" + Game.Facebook_getAppId()));
@@ -173,7 +173,7 @@ public class FacebookJobsTest
 		replies.put("/5/feed", "{\"id\":\"5_1\"}".getBytes());
 		Game.Facebook_PostToMyWall("title", "message", "caption", "http://link", "picture");
 		idle();
-		assertTrue(answer("fbconnect://success?post_id=9").startsWith(base + "/dialog/feed?"));
+		assertTrue(answer("fbdialog://done?post_id=9").startsWith(base + "/dialog/feed?"));
 		assertTrue(ShadowGame.called("nativeOnFBDialogDidComplete[]"));
 
 		ShadowGame.calls.clear();
@@ -187,14 +187,14 @@ public class FacebookJobsTest
 		assertEquals(2, Game.Facebook_SendInvitation());
 		assertEquals(0, Game.Facebook_SendInvitation());
 		idle();
-		assertTrue(answer("fbconnect://success?request=3").contains("to=1%2C2"));
+		assertTrue(answer("fbdialog://done?request=3").contains("to=1%2C2"));
 		assertTrue(ShadowGame.called("nativeOnFBDialogDidComplete[]"));
 		assertSame(Game.inviteNotifToasts[Game.gameLanguage], ShadowToast.getLatestToast());
 
 		ShadowGame.calls.clear();
 		Game.Facebook_SendDirectInvitation("3");
 		idle();
-		assertTrue(answer("fbconnect://success").contains("to=3"));
+		assertTrue(answer("fbdialog://done").contains("to=3"));
 		assertTrue(ShadowGame.called("nativeOnFBDialogDidFail[]"));
 	}
 
@@ -219,7 +219,7 @@ public class FacebookJobsTest
 		assertFalse(Game.fbInviteOpen);
 		assertEquals(1, Game.Facebook_SendInvitation());
 		idle();
-		assertTrue(answer("fbconnect://success?request=4").matches(".*[?&]to=2(&.*|$)"));
+		assertTrue(answer("fbdialog://done?request=4").matches(".*[?&]to=2(&.*|$)"));
 	}
 
 	@Test

@@ -27,7 +27,7 @@ public class Facebook implements DialogListener {
 	public static String restUrl = "https://api.facebook.com/method/";
 	public static String dialogUrl = "https://m.facebook.com/dialog/";
 	/** The address the service's pages send their answer to; FbDialog reads the answer from it. */
-	public static final String REDIRECT_URL = "fbconnect://success";
+	public static final String REDIRECT_URL = "fbdialog://done";
 
 	private final String appId;
 	private String accessToken = null;
@@ -67,7 +67,6 @@ public class Facebook implements DialogListener {
 		authListener = listener;
 		Bundle params = new Bundle();
 		params.putString("client_id", appId);
-		params.putString("type", "user_agent");
 		if (permissions != null) {
 			params.putString("scope", TextUtils.join(",", permissions));
 		}
@@ -88,7 +87,6 @@ public class Facebook implements DialogListener {
 	/** Opens the service's page for action (feed, apprequests, ...) with params; listener hears its answer. */
 	public FbDialog dialog(Context context, String action, Bundle params, DialogListener listener) {
 		params.putString("app_id", appId);
-		params.putString("display", "touch");
 		params.putString("redirect_uri", REDIRECT_URL);
 		if (isSessionValid()) {
 			params.putString("access_token", accessToken);
@@ -105,7 +103,6 @@ public class Facebook implements DialogListener {
 	 */
 	public String request(String graphPath, Bundle params, String httpMethod) throws FileNotFoundException, MalformedURLException, IOException {
 		Bundle values = new Bundle(params);
-		values.putString("format", "json");
 		if (isSessionValid()) {
 			values.putString("access_token", accessToken);
 		}
