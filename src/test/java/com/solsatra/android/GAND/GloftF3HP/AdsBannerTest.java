@@ -12,7 +12,6 @@ import java.util.function.BooleanSupplier;
 import android.os.Looper;
 import android.view.View;
 
-import com.solsatra.android.GAND.GloftF3HP.installer.GameInstaller;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +23,6 @@ public class AdsBannerTest
 	@Test
 	public void showAdsRotatesTheBannersAndHideAdsOrUnlockAdsHideThem() throws Exception
 	{
-		GameInstaller.sbStarted = false;
-		Game.gameInitialized = false;
 		Game.adsUnlockState = 1;
 		AdServer.bannerEnabled = false;
 		Game game = StartGame.launch().get();

@@ -22,7 +22,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.solsatra.android.GAND.GloftF3HP.GLUtils.Device;
-import com.solsatra.android.GAND.GloftF3HP.installer.GameInstaller;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -92,8 +91,6 @@ public class AdsFreeCashTest
 	@Test
 	public void freeCashCheckThenAdScreenWithItsButtonsAndAClickFollowsTheRedirects() throws Exception
 	{
-		GameInstaller.sbStarted = false;
-		Game.gameInitialized = false;
 		Game game = StartGame.launch().get();
 		while (shadowOf(game).getNextStartedActivity() != null)
 		{

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
-import com.solsatra.android.GAND.GloftF3HP.installer.GameInstaller;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -69,8 +68,6 @@ public class AwardChainTest
 		});
 		server.start();
 		Game.tapjoyActionUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/ope/tapjoy.php?action=ACTION&game=GGI&user=udid:DEVICEID";
-		GameInstaller.sbStarted = false;
-		Game.gameInitialized = false;
 		game = StartGame.launch().get();
 		shadowOf(Game.telephonyManager).setDeviceId("359881030314356");
 		ShadowAlertDialog.reset();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.opengl.GLES10;
 import android.view.SurfaceHolder;
 
-import com.solsatra.android.GAND.GloftF3HP.installer.GameInstaller;
 
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
@@ -67,8 +66,6 @@ public class CoreFrameLoopTest
 	@Test
 	public void rendererStartsEngineOnLaidOutSurfaceThenResizesAndRendersFramesThatEnableInput() throws Exception
 	{
-		GameInstaller.sbStarted = false;
-		Game.gameInitialized = false;
 		StartGame.launch();
 		final GameRenderer renderer = Game.glSurfaceView.mRenderer;
 		assertFalse(Game.inputEnabled);

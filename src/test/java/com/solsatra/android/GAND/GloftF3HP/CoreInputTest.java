@@ -11,7 +11,6 @@ import android.hardware.SensorManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import com.solsatra.android.GAND.GloftF3HP.installer.GameInstaller;
 
 import java.time.Duration;
 
@@ -34,8 +33,6 @@ public class CoreInputTest
 	@Before
 	public void start() throws Exception
 	{
-		GameInstaller.sbStarted = false;
-		Game.gameInitialized = false;
 		game = StartGame.launch().get();
 		GameRenderer.rendering = true;
 		GameGLSurfaceView.gameRunning = true;

@@ -10,7 +10,6 @@ import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import com.solsatra.android.GAND.GloftF3HP.installer.GameInstaller;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +25,6 @@ public class CoreTextEntryTest
 	@Before
 	public void start() throws Exception
 	{
-		GameInstaller.sbStarted = false;
-		Game.gameInitialized = false;
 		StartGame.launch();
 		GameRenderer.rendering = true;
 		ShadowGame.calls.clear();

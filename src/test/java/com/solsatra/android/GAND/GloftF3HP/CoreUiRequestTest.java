@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
 
-import com.solsatra.android.GAND.GloftF3HP.installer.GameInstaller;
 
 import java.lang.reflect.Field;
 
@@ -48,8 +47,6 @@ public class CoreUiRequestTest
 	@Before
 	public void start() throws Exception
 	{
-		GameInstaller.sbStarted = false;
-		Game.gameInitialized = false;
 		game = StartGame.launch().get();
 		GameRenderer.rendering = true;
 		Game.gameLanguage = 0;

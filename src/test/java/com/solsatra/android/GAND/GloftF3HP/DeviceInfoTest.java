@@ -11,7 +11,6 @@ import android.telephony.TelephonyManager;
 
 import com.solsatra.android.GAND.GloftF3HP.GLUtils.Device;
 import com.solsatra.android.GAND.GloftF3HP.GLUtils.SUtils;
-import com.solsatra.android.GAND.GloftF3HP.installer.GameInstaller;
 
 import java.util.Locale;
 
@@ -89,8 +88,6 @@ public class DeviceInfoTest
 
 	private static Game start() throws Exception
 	{
-		GameInstaller.sbStarted = false;
-		Game.gameInitialized = false;
 		Game game = StartGame.launch().get();
 		ShadowGame.calls.clear();
 		return game;

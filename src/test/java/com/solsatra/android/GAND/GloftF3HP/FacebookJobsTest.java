@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import com.solsatra.android.GAND.GloftF3HP.installer.GameInstaller;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -74,8 +73,6 @@ public class FacebookJobsTest
 		Facebook.restUrl = base + "/method/";
 		Facebook.dialogUrl = base + "/dialog/";
 		AvatarDownloader.pictureServer = base + "/";
-		GameInstaller.sbStarted = false;
-		Game.gameInitialized = false;
 		game = StartGame.launch();
 		Game.sdFolder = sd.getRoot().getPath();
 		GLFacebook.loginState = 0;

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
-import com.solsatra.android.GAND.GloftF3HP.installer.GameInstaller;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,8 +35,6 @@ public class GLLiveListActivityTest
 	@Test
 	public void loadedFriendsAreListedAndTheChosenOnesInvited() throws Exception
 	{
-		GameInstaller.sbStarted = false;
-		Game.gameInitialized = false;
 		ActivityController<Game> game = StartGame.launch();
 		GameRenderer.rendering = true;
 		Game.gllFriends.clear();

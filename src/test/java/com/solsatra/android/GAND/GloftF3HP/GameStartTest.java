@@ -22,8 +22,6 @@ public class GameStartTest
 	@Test
 	public void installerResultOneInitializesGameWithGlViewAndHiddenInput() throws Exception
 	{
-		GameInstaller.sbStarted = false;
-		Game.gameInitialized = false;
 		Game game = StartGame.launch().get();
 
 		assertTrue(Game.gameInitialized);

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.solsatra.android.GAND.GloftF3HP.installer.GameInstaller;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +32,6 @@ public class IgpFreemiumTest
 	@Before
 	public void setUp() throws Exception
 	{
-		GameInstaller.sbStarted = false;
-		Game.gameInitialized = false;
 		StartGame.launch();
 		app = RuntimeEnvironment.getApplication();
 		while (shadowOf(app).getNextStartedActivity() != null)

@@ -11,7 +11,6 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import com.solsatra.android.GAND.GloftF3HP.GLUtils.SUtils;
-import com.solsatra.android.GAND.GloftF3HP.installer.GameInstaller;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -53,8 +52,6 @@ public class OutboundLinkTest
 		server.start();
 		base = "http://127.0.0.1:" + server.getAddress().getPort();
 
-		GameInstaller.sbStarted = false;
-		Game.gameInitialized = false;
 		StartGame.launch();
 		Locale.setDefault(Locale.US);
 		ShadowBuild.setManufacturer("Acme");

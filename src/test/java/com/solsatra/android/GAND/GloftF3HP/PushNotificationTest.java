@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.solsatra.android.GAND.GloftF3HP.installer.GameInstaller;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -36,8 +35,6 @@ public class PushNotificationTest
 	@Before
 	public void start() throws Exception
 	{
-		GameInstaller.sbStarted = false;
-		Game.gameInitialized = false;
 		game = StartGame.launch();
 		// What the first rendered frame sets.
 		Game.inputEnabled = true;

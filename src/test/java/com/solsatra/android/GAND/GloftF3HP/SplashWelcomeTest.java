@@ -12,7 +12,6 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.solsatra.android.GAND.GloftF3HP.installer.GameInstaller;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -52,8 +51,6 @@ public class SplashWelcomeTest
 		SplashScreen.exit();
 		Game.splashScreen = null;
 		ShadowGame.calls.clear();
-		GameInstaller.sbStarted = false;
-		Game.gameInitialized = false;
 	}
 
 	@After

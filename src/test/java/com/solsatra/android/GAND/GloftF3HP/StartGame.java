@@ -57,6 +57,9 @@ public class StartGame
 	/** The launcher's and the installer's part of a start; returns Game resumed. */
 	static ActivityController<Game> launch() throws Exception
 	{
+		// A new process: the installer has not run and Game is not set up.
+		GameInstaller.sbStarted = false;
+		Game.gameInitialized = false;
 		Application app = RuntimeEnvironment.getApplication();
 		PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
 		shadowOf(app).grantPermissions(info.requestedPermissions);
