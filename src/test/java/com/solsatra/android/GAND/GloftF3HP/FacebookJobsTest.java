@@ -2,6 +2,7 @@ package com.solsatra.android.GAND.GloftF3HP;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -196,17 +198,24 @@ public class FacebookJobsTest
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void friendPickerInvitesTheChosenFriendsAndReopensAfterAPause() throws Exception
 	{
 		replies.put("/me/friends", FRIENDS.getBytes());
+		GLLiveListActivityTest.avatar(sd.getRoot(), "1_avatar_sns.jpg");
+		GLLiveListActivityTest.avatar(sd.getRoot(), "2_avatar_sns.jpg");
 		Game.FriendList_ShowFBInvitation();
 		FacebookListActivity first = openPicker();
 		game.pause();
 		assertTrue(first.isFinishing());
 		game.resume();
 		FacebookListActivity picker = openPicker();
+		ListView friends = (ListView) picker.findViewById(R.id.lstFriend);
+		idle();
+		assertNotNull(GLLiveListActivityTest.rowPicture(friends, 0));
+		assertNotNull(GLLiveListActivityTest.rowPicture(friends, 1));
 
-		((ListView) picker.findViewById(R.id.lstFriend)).performItemClick(null, 1, 1);
+		friends.performItemClick(null, 1, 1);
 		assertEquals("Bob", picker.selectedFriends.get(0).name);
 		assertEquals("Ann", picker.availableFriends.get(0).name);
 		picker.findViewById(R.id.inviteBtn).performClick();

@@ -2,28 +2,56 @@ package com.solsatra.android.GAND.GloftF3HP;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.ListView;
 
-
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GLLiveListActivityTest
 {
+	@Rule
+	public TemporaryFolder sd = new TemporaryFolder();
+
+	/** A saved avatar picture, as the engine leaves it on the SD folder. */
+	static String avatar(File folder, String name) throws Exception
+	{
+		File file = new File(folder, name);
+		try (FileOutputStream out = new FileOutputStream(file))
+		{
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file.getPath();
+	}
+
+	/** The picture the list's laid-out row shows. */
+	static Object rowPicture(ListView list, int row)
+	{
+		return ((ImageView) list.getChildAt(row).findViewById(R.id.avarIcon)).getDrawable();
+	}
+
 	static GLLiveListActivity open(ActivityController<Game> game)
 	{
 		assertTrue(Game.gllInviteOpen);
@@ -33,18 +61,21 @@ public class GLLiveListActivityTest
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void loadedFriendsAreListedAndTheChosenOnesInvited() throws Exception
 	{
+		String alicePicture = avatar(sd.getRoot(), "alice.png");
+		String bobPicture = avatar(sd.getRoot(), "bob.png");
 		ActivityController<Game> game = StartGame.launch();
 		GameRenderer.rendering = true;
 		Game.gllFriends.clear();
 		Game.glLiveLoading = false;
 		ShadowGame.calls.clear();
 
-		Game.GLLiveFriendLoading("alice", 1, "/sd/alice.png", 2);
+		Game.GLLiveFriendLoading("alice", 1, alicePicture, 2);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(Game.loadingDialog.isShowing());
-		Game.GLLiveFriendLoading("bob", 2, "/sd/bob.png", 2);
+		Game.GLLiveFriendLoading("bob", 2, bobPicture, 2);
 		for (int i = 0; i < 250 && Game.loadingDialog.isShowing(); i++)
 		{
 			Thread.sleep(20);
@@ -60,7 +91,9 @@ public class GLLiveListActivityTest
 		game.resume();
 		list = open(game);
 		assertEquals("alice", list.friends.get(0).name);
-		assertEquals("/sd/alice.png", list.friends.get(0).imagePath);
+		assertEquals(alicePicture, list.friends.get(0).imagePath);
+		assertNotNull(rowPicture(list.friendsList, 0));
+		assertNotNull(rowPicture(list.friendsList, 1));
 
 		list.friendsList.performItemClick(null, 0, 0);
 		assertEquals("alice", list.invites.get(0).name);

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -64,6 +66,11 @@ public class IgpFreemiumTest
 		assertTrue(url, url.contains("&lg=FR&") && url.endsWith("&rewards=1&width=724"));
 		assertEquals(R.drawable.window_fr, shadowOf(IGPFreemiumActivity.backgroundLayout.getBackground()).getCreatedFromResId());
 		assertSame(IGPFreemiumActivity.rootLayout, IGPFreemiumActivity.closeButton.getParent());
+		// The window is sized from the whole screen: no title bar takes its bottom border.
+		shadowOf(Looper.getMainLooper()).idle();
+		View window = IGPFreemiumActivity.backgroundLayout;
+		assertEquals(IGPFreemiumActivity.screenHeight, IGPFreemiumActivity.rootLayout.getHeight());
+		assertTrue(window.getTop() > 0 && window.getBottom() < IGPFreemiumActivity.screenHeight);
 
 		igp.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 
