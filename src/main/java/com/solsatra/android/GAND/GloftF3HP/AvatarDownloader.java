@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -30,8 +31,10 @@ final class AvatarDownloader implements Runnable {
 	 */
 	public final void run() {
 		try {
-			Bitmap avatar = BitmapFactory.decodeStream(new URL(pictureServer + GLFacebook.currentId
-					+ "/picture?type=large").openConnection().getInputStream());
+			InputStream pictureStream = new URL(pictureServer + GLFacebook.currentId
+					+ "/picture?type=large").openConnection().getInputStream();
+			Bitmap avatar = BitmapFactory.decodeStream(pictureStream);
+			pictureStream.close();
 			Log.i("NFL Pro 2013", "2. currentID = " + GLFacebook.currentId);
 			if (avatar == null) {
 				Log.e("GLFacebook", "Could not decode stream, check settings.");
@@ -70,8 +73,11 @@ final class AvatarDownloader implements Runnable {
 					}
 					saveFile.createNewFile();
 					FileOutputStream saveStream = new FileOutputStream(saveFile);
-					saveStream.write(imageBytes);
-					saveStream.close();
+					try {
+						saveStream.write(imageBytes);
+					} finally {
+						saveStream.close();
+					}
 					Log.i("GLFacebook", "Saved image for " + GLFacebook.currentName + " successfully.");
 					try {
 						Thread.sleep(100);

@@ -23,7 +23,7 @@ public final class FacebookRequester
 
 	private void expireSession(Context context, RequestCallback callback, Object state)
 	{
-		new SessionExpireThread(this, context, callback, null).start();
+		new SessionExpireThread(this, context, callback, state).start();
 	}
 	
 	private void request(Bundle parameters, RequestCallback callback)
@@ -49,7 +49,7 @@ public final class FacebookRequester
 
 	public final void request(Bundle parameters, RequestCallback callback, Object state)
 	{
-		requestAsync(null, parameters, "GET", callback, null);
+		requestAsync(null, parameters, "GET", callback, state);
 	}
 
 	/**
@@ -63,6 +63,6 @@ public final class FacebookRequester
 	public final void request(String graphPath, RequestCallback callback, Object state)
 	{
 		// Uses GET with an empty Bundle, like the other path-only overload.
-		requestAsync(graphPath, new Bundle(), "GET", callback, null);
+		requestAsync(graphPath, new Bundle(), "GET", callback, state);
 	}
 }

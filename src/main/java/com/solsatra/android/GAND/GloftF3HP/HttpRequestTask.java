@@ -56,7 +56,8 @@ final class HttpRequestTask implements Runnable {
             registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
             registry.register(new Scheme("https", sf, 443));
             
-            // The thread-safe manager, and the client built on it, are created fresh on every run.
+            // The thread-safe manager, and the client built on it, are created fresh on every run and
+            // shut down once the response is read.
             ClientConnectionManager ccm = new ThreadSafeClientConnManager(params, registry);
                
             HttpParams myParams = new BasicHttpParams();
@@ -134,6 +135,7 @@ final class HttpRequestTask implements Runnable {
             } else {
                 Game.friendRetrieveStatus = 2;
             }
+            ccm.shutdown();
         } catch (Exception ex) {
             Log.d("Thread-sendFriendRequest--ERROR", "Error " + ex);
             Game.friendRetrieveStatus = 2;
