@@ -1391,7 +1391,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 				.replace("#COUNTRYOFDEVICE#", country)
 				.replace("#DEVICETYPE#", deviceType)
 				.replace("#FIRMWARE#", firmWare)
-				.replace("#IMEICODE#", udid)
+				.replace("#IMEICODE#", udid != null ? udid : Device.getDeviceId())
 				.replace(" ", "");
 
 		return host;
@@ -1642,6 +1642,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 						if (parts[i + 1] != null) {
 							String devID = parts[i + 1].replace("0", "").trim();
 							if (!devID.equals("")) {
+								in.close();
 								return parts[i + 1];
 							}
 						}
@@ -1727,7 +1728,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 				if (Build.VERSION.SDK_INT >= 9)
 				{
 					deviceId = Build.SERIAL;
-					if (deviceId != null && deviceId != "unknown")
+					if (deviceId != null && !deviceId.equals("unknown"))
 					{
 						return deviceId;
 					}
@@ -1740,7 +1741,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 
 					if (deviceId != null &&
 						deviceId.length() > 0 &&
-						deviceId != "unknown")
+						!deviceId.equals("unknown"))
 					{
 						return deviceId;
 					}
@@ -1897,7 +1898,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 		if (!obbFiles.isFile()) {
 			File[] fList = obbFiles.listFiles();
 			Log.i("GOOGLE_MARKET_DOWNLOAD", "What the fuck??????????? 111111111111111111");
-			if (fList.length > 0) {
+			if (fList != null && fList.length > 0) {
 				Log.i("GOOGLE_MARKET_DOWNLOAD", "FZ WTF HAPPEN?");
 				for (int i = 0; i < fList.length; i++) {
 					if (fList[i].getName().contains(".obb") && fList[i].getName().contains(patch[patchValue])) {
@@ -2532,8 +2533,11 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 				.replace("UDID", Device.getDeviceId());
 
 		// Resolves the target with a blocking request on the calling thread before opening the
-		// browser.
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getRedirectURL(facebookURL)));
+		// browser; nothing is opened when the request fails.
+		String redirectURL = getRedirectURL(facebookURL);
+		if (redirectURL == null)
+			return;
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(redirectURL));
 		GameRenderer.appContext.startActivity(intent);
 		Log.i("devZeta", "FACEBOOK_HIT " + facebookURL);
 	}
@@ -2609,6 +2613,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 			else break;
 			index++;
 		}
+		bufferedReader.close();
 		return readedList;
 	}
 

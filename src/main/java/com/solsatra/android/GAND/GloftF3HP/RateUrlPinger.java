@@ -19,6 +19,7 @@ final class RateUrlPinger implements Runnable {
 			connection.setRequestMethod("GET");
 			connection.setRequestProperty("Connection", "close");
 			connection.getResponseCode();
+			connection.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -43,6 +43,8 @@ public class DeviceInfoTest
 		assertEquals(1, Game.nativecheckSimCard());
 		Game.setDeviceVolume(5);
 		assertEquals(5, Game.getDeviceVolume());
+		// No expansion folder yet: no file name.
+		assertTrue(Game.getObbFileName(0).endsWith("/Android/obb/com.solsatra.android.GAND.GloftF3HP/"));
 
 		Game.SetCurrentGameLanguage(3);
 		assertTrue(ShadowGame.called("nativeResetIAP[3]"));

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
+import com.solsatra.android.GAND.GloftF3HP.GLUtils.Device;
 import com.solsatra.android.GAND.GloftF3HP.GLUtils.SUtils;
 import com.sun.net.httpserver.HttpServer;
 
@@ -99,6 +100,17 @@ public class OutboundLinkTest
 		assertEquals("/fb?from=F3HP&op=FVGL&game=F3HP&ver=1.0.3" + device.replace("PhoneX", "Phone%20X"),
 				requests.poll(5, TimeUnit.SECONDS));
 		assertEquals("http://target.example/page", app.getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void aPhoneWithoutIdAndAFailedRedirectOpenNothingAndDoNotCrash()
+	{
+		shadowOf((TelephonyManager) SUtils.getContext().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(null);
+		assertEquals("udid=" + Device.getDeviceId(), Game.buildRateURL("udid=#IMEICODE#"));
+
+		Game.facebookHitUrlTemplate = "http://127.0.0.1:1/fb";
+		Game.openFacebookHit();
+		assertNull(app.getNextStartedActivity());
 	}
 
 	@Test
