@@ -8,7 +8,7 @@ import java.util.LinkedList;
 import java.util.Queue;
 
 class GLLiveActivity$cMessageQueueThread implements Runnable{
-	boolean running = false;
+	volatile boolean running = false;
 	Queue queue = new LinkedList();
 	GLLiveActivity$cMessageQueueThread workerThread;
 
@@ -18,19 +18,26 @@ class GLLiveActivity$cMessageQueueThread implements Runnable{
 
 	public void addMessage(Activity activity, RelativeLayout contentLayout, String message, boolean loadPage, Bitmap icon, Bitmap header){
 		try{
-			queue.offer(new PopupMessage(this, activity, contentLayout, message, loadPage, icon, header));
-			if(!running){
-				new Thread(workerThread).start();
+			// Queueing and the check-and-start hold the queue's lock, as does the worker's last
+			// look at the queue, so one worker runs at a time and no message is left behind.
+			synchronized(queue){
+				queue.offer(new PopupMessage(this, activity, contentLayout, message, loadPage, icon, header));
+				if(!running){
+					running = true;
+					new Thread(workerThread).start();
+				}
 			}
 		}catch(Exception e){}
 	}
 
 	@Override
 	public void run(){
-		running = true;
-
-		while(!queue.isEmpty()){
-			PopupMessage nextPopup = (PopupMessage)queue.poll();
+		while(running){
+			PopupMessage nextPopup;
+			synchronized(queue){
+				nextPopup = (PopupMessage)queue.poll();
+				running = nextPopup != null;
+			}
 			if(nextPopup != null){
 				GLLiveActivity.showPopupMessage(nextPopup.activity, nextPopup.layout, nextPopup.text, true, nextPopup.icon, nextPopup.header);
 				try{
@@ -38,7 +45,5 @@ class GLLiveActivity$cMessageQueueThread implements Runnable{
 				}catch(InterruptedException e){}
 			}
 		}
-
-		running = false;
 	}
 }
