@@ -32,12 +32,23 @@ final class ImageDownloader
     {
         synchronized(this)
         {
-            while (loader.pendingRequests.size() > 0)
+            while (true)
             {
-                final ImageRequest request = (ImageRequest)loader.pendingRequests.remove(0);
+                final ImageRequest request;
+                // The last look at the queue and the end of loading are one step under the queue's
+                // lock, so a request queued meanwhile starts a new loader thread.
+                synchronized (loader.pendingRequests)
+                {
+                    if (loader.pendingRequests.size() == 0)
+                    {
+                        loader.loading = false;
+                        break;
+                    }
+                    request = (ImageRequest)loader.pendingRequests.remove(0);
+                }
                 // A hit passes only the request along; the drawable is looked up again when the
-                // applier runs.
-                if (loader.cache.containsKey(request.url.toString()) && loader.cache.get(request.url.toString()) != null)
+                // applier runs. A reference the collector has cleared counts as a miss.
+                if (loader.cache.containsKey(request.url.toString()) && ((SoftReference)loader.cache.get(request.url.toString())).get() != null)
                 {
                     loader.handler.post(new CachedImageApplier(this, request));
                     continue;

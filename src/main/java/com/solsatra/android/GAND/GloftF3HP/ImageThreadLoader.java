@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import java.lang.ref.SoftReference;
 import java.net.MalformedURLException;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -24,8 +24,11 @@ public class ImageThreadLoader
 		return instance;
 	}
 	
-	final HashMap cache = new HashMap();
+	final ConcurrentHashMap cache = new ConcurrentHashMap();
 	final ArrayList pendingRequests = new ArrayList();
+	// Set when a loader thread is started and cleared by the thread when it finds no request
+	// left, both while holding pendingRequests.
+	boolean loading = false;
 	final Handler handler = new Handler();
 
 	private ImageDownloader loaderRunnable = new ImageDownloader(this, (byte) 0);
@@ -38,36 +41,42 @@ public class ImageThreadLoader
 		if(cache.containsKey(url))
 		{			
 			SoftReference ref = (SoftReference) cache.get(url);
-			if(ref != null)
+			Drawable drawable = ref == null ? null : (Drawable)ref.get();
+			if(drawable != null)
 			{							
-				imageView.setImageDrawable((Drawable)ref.get());
+				imageView.setImageDrawable(drawable);
 				return;
 			}
 		}		
 		ImageRequest request = new ImageRequest(this, (byte) 0);
 		request.url = url;
 		request.imageView = imageView;
-		pendingRequests.add(request);
-		Log.e("Load Image", "New");
-		if (loaderThread.getState() == Thread.State.NEW)
+		synchronized (pendingRequests)
 		{
-			loaderThread.start();
-			Log.e("Thread: ", "Start");
-		}
-		else if (loaderThread.getState() == Thread.State.TERMINATED)
-		{
-			Log.e("Thread: ", "Terminate");
-			loaderThread = new Thread(loaderRunnable);
-			loaderThread.start();
+			pendingRequests.add(request);
+			Log.e("Load Image", "New");
+			if (loaderThread.getState() == Thread.State.NEW)
+			{
+				loaderThread.start();
+				Log.e("Thread: ", "Start");
+			}
+			else if (!loading)
+			{
+				Log.e("Thread: ", "Terminate");
+				loaderThread = new Thread(loaderRunnable);
+				loaderThread.start();
+			}
+			loading = true;
 		}
 	}
 
 	public static Drawable readDrawableFromNetwork(String url)
 	{
 		Drawable drawable = null;
+		DefaultHttpClient client = new DefaultHttpClient();
 		try
 		{
-			drawable = Drawable.createFromStream(new DefaultHttpClient().execute(new HttpGet(url)).getEntity()
+			drawable = Drawable.createFromStream(client.execute(new HttpGet(url)).getEntity()
 					.getContent(), "src");
 		}
 		catch (MalformedURLException e)
@@ -78,6 +87,10 @@ public class ImageThreadLoader
 		catch (Exception e)
 		{
 			Log.e("Get Image Error:", url + " : Exception" + e.toString());
+		}
+		finally
+		{
+			client.getConnectionManager().shutdown();
 		}
 		return drawable;
 	}

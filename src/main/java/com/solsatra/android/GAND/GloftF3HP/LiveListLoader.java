@@ -10,7 +10,7 @@ final class LiveListLoader implements Runnable {
 
 	@Override
 	public void run() {
-		for (int i = 0; i < Game.facebookFriends.size(); i++) {
+		for (int i = 0; i < Game.activeGame.gllFriends.size(); i++) {
 			StringPair sp = (StringPair) Game.activeGame.gllFriends.get(i);
 			AccountInfo ai = new AccountInfo(sp.key, sp.value);
 			activity.addInvite(activity.friends, ai);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ImageView;
@@ -15,6 +17,10 @@ import android.widget.ListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.ref.SoftReference;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -25,9 +31,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import com.sun.net.httpserver.HttpServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GLLiveListActivityTest
@@ -113,6 +122,49 @@ public class GLLiveListActivityTest
 		list.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertTrue(list.isFinishing());
 		assertFalse(Game.gllInviteOpen);
+	}
+
+	@Test
+	public void theListLoaderListsEachLoadedFriendWhenNoFacebookFriendIsLoaded() throws Exception
+	{
+		ActivityController<Game> game = StartGame.launch();
+		Game.gllFriends.clear();
+		Game.gllFriends.add(new StringPair("alice", "alice.png"));
+		Game.facebookFriends.clear();
+		Game.FriendList_ShowGLLiveInvitation();
+		GLLiveListActivity list = open(game);
+		list.friends.clear();
+
+		new LiveListLoader(list).run();
+		assertEquals(Arrays.asList("alice"), names(list.friends));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void anAvatarWhoseCachedPictureWasReclaimedIsDownloadedAgain() throws Exception
+	{
+		File picture = new File(avatar(sd.getRoot(), "carol.png"));
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, picture.length());
+			try (OutputStream out = exchange.getResponseBody()) { Files.copy(picture.toPath(), out); }
+		});
+		server.start();
+		String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/carol.png";
+		ImageThreadLoader loader = new ImageThreadLoader();
+		SoftReference<Drawable> reclaimed = new SoftReference<Drawable>(new ColorDrawable());
+		reclaimed.clear();
+		loader.cache.put(url, reclaimed);
+		ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+
+		loader.loadImage(url, view);
+		for (int i = 0; i < 250 && view.getDrawable() == null; i++)
+		{
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		server.stop(0);
+		assertNotNull(view.getDrawable());
 	}
 
 	static List<AccountInfo> accounts(String... names)
