@@ -563,6 +563,8 @@ public class GLLiveActivity extends Activity {
 			connection.connect();
 			InputStream input = connection.getInputStream();
 			Bitmap bitmap = BitmapFactory.decodeStream(input);
+			input.close();
+			connection.disconnect();
 			return bitmap;
 		}catch(MalformedURLException e){
 			Log.i("GLIVE", "RemoteImageHandler: fetchImage passed invalid URL: " + url);
@@ -754,6 +756,7 @@ public class GLLiveActivity extends Activity {
 			if(imageFile.exists()){
 				FileInputStream fis = new FileInputStream(imageFile);
 				bitmap = BitmapFactory.decodeStream(fis);
+				fis.close();
 			}
 		}catch(Exception e){
 			Log.i("GLIVE", "+++++++++ Exception while reading from cache: " + e.getMessage());
@@ -769,6 +772,7 @@ public class GLLiveActivity extends Activity {
 			File imageFile = new File(cache, imageName);
 			FileOutputStream fos = new FileOutputStream(imageFile);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+			fos.close();
 		}catch(Exception e){
 			Log.i("GLIVE", "++++++++++ Exception while writing to cache: " + e.getMessage());
 		}
