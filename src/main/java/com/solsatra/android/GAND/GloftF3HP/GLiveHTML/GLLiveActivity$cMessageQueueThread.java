@@ -39,7 +39,7 @@ class GLLiveActivity$cMessageQueueThread implements Runnable{
 				running = nextPopup != null;
 			}
 			if(nextPopup != null){
-				GLLiveActivity.showPopupMessage(nextPopup.activity, nextPopup.layout, nextPopup.text, true, nextPopup.icon, nextPopup.header);
+				GLLiveActivity.showPopupMessage(nextPopup.activity, nextPopup.layout, nextPopup.text, nextPopup.loadPage, nextPopup.icon, nextPopup.header);
 				try{
 					Thread.sleep(4000);
 				}catch(InterruptedException e){}

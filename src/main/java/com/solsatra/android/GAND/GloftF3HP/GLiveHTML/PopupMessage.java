@@ -11,6 +11,7 @@ final class PopupMessage{
 	final Activity       activity;
 	final RelativeLayout layout;
 	final String         text;
+	final boolean        loadPage;
 	final Bitmap         icon;
 	final Bitmap         header;
 
@@ -18,6 +19,7 @@ final class PopupMessage{
 		this.activity = activity;
 		this.layout = layout;
 		this.text = text;
+		this.loadPage = loadPage;
 		this.icon = icon;
 		this.header = header;
 	}
