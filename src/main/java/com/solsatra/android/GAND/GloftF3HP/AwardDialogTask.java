@@ -84,8 +84,11 @@ import android.util.Log;
             }
             alertDialog.show();
         } catch (Exception e3) {
+        	// No dialog to confirm: the award is granted and the view drawn again as a click would.
+        	GameGLSurfaceView.nativeUpdateAwardByADS(this.awardCount, this.awardType);
         	Game.awardReady = true;
-        	Log.e("Exception", e3.getMessage());
+        	Game.glSurfaceView.setRenderMode(1);
+        	Log.e("Exception", String.valueOf(e3.getMessage()));
         }
 	}
 }

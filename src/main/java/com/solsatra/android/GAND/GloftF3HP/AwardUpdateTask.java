@@ -21,8 +21,9 @@ final class AwardUpdateTask implements Runnable {
     }
     
     /**
-     * Every outcome except a positive count sets Game.awardReady to true: a null response, a
-     * status other than "0" with msg "OK", a count of zero or less, or a JSONException.
+     * Every outcome except a positive count sets Game.awardReady to true: no telephony manager, a
+     * null response, a status other than "0" with msg "OK", a count of zero or less, or a
+     * JSONException.
      */
     public void run() {
         // The URL template is filled by plain text replacement, so every occurrence of each
@@ -31,9 +32,15 @@ final class AwardUpdateTask implements Runnable {
         Game.profileText = Game.profileText.replace("ACTION", Game.clearItemsAction);
         
         // Step: Add Device Id
-        if (Game.telephonyManager == null)
+        if (Game.telephonyManager == null) {
             Log.e("GAME", "clearAwardByTypeInTapjoy:m_TelephonyManager == null");
+            Game.awardReady = true;
+            return;
+        }
         String deviceId = Game.telephonyManager.getDeviceId();
+        // The same id the retrieve step (ClearAwardTask) asked with.
+        if (deviceId == null)
+            deviceId = "GL_00";
         Game.profileText = Game.profileText.replace("DEVICEID", deviceId);
         
         // Step: Send Request

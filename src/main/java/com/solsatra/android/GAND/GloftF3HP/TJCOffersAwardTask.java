@@ -31,6 +31,8 @@ final class TJCOffersAwardTask implements Runnable {
     response = new TapjoyURLConnection().connectToURL("https://ws.tapjoyads.com/points/award?", params);
     if (response == null || !TJCOffers.handleAwardResponse(this.offers, response)) {
       AwardPointsListener listener = TJCOffers.awardPointsListener;
+      if (listener != null)
+        listener.getAwardPointsResponseFailed("Failed to award points.");
     }
   }
 

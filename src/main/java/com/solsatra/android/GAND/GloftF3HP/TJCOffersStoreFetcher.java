@@ -21,6 +21,8 @@ final class TJCOffersStoreFetcher implements Runnable {
     // A null reply is never passed to the parser.
     if (response == null || !TJCOffers.parseStoreItems(offers, response)) {
       StoreItemsListener listener = TJCOffers.storeItemsListener;
+      if (listener != null)
+        listener.getStoreItemsResponseFailed("Failed to fetch store items.");
     }
   }
 }

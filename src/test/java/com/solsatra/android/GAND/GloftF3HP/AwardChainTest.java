@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The award chain against a local tapjoy.php on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +135,61 @@ public class AwardChainTest
 			assertNull(c[0] + " / " + c[1], ShadowAlertDialog.getLatestAlertDialog());
 		}
 		assertTrue(ShadowAwardView.awards.isEmpty());
+	}
+
+	@Test
+	public void noDeviceIdClearsWhatWasRetrievedAndNoTelephonyManagerReopensTheGate()
+	{
+		retrieveReply = OK_TWO_ITEMS;
+		clearReply = CLEARED;
+		shadowOf(Game.telephonyManager).setDeviceId(null);
+		Game.awardReady = true;
+		Game.updateAwardByTypeInTapjoy(1);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals(Arrays.asList("action=retrieveitems&game=52125&user=udid:GL_00",
+				"action=clearItems&game=52125&user=udid:GL_00"), requests);
+
+		requests.clear();
+		TelephonyManager telephony = Game.telephonyManager;
+		Game.telephonyManager = null;
+		Game.awardReady = false;
+		Game.clearAwardByTypeInTapjoy("credits", 7, 1);
+		waitFor(() -> Game.awardReady);
+		Game.telephonyManager = telephony;
+		assertTrue(requests.isEmpty());
+	}
+
+	@Test
+	public void anAwardWhoseDialogCannotBeBuiltIsGrantedAndTheViewDrawsAgain()
+	{
+		Game.awardReady = false;
+		Game.ShowAwardDialog(12, 7, "credits");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("7 credits"), ShadowAwardView.awards);
+		assertTrue(Game.awardReady);
+		assertEquals(1, (int) ReflectionHelpers.getField(Game.glSurfaceView, "renderMode"));
+	}
+
+	@Test
+	public void failedTapjoyAwardAndStoreRequestsReachTheirListeners()
+	{
+		List<String> failed = new ArrayList<String>();
+		TJCOffers.awardPointsListener = error -> failed.add("award");
+		TJCOffers.storeItemsListener = error -> failed.add("store");
+		// No Tapjoy server answers: the requests go to a closed port of this machine.
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", "1");
+		try
+		{
+			new TJCOffersAwardTask(new TJCOffers()).run();
+			new TJCOffersStoreFetcher(new TJCOffers()).run();
+		}
+		finally
+		{
+			System.clearProperty("https.proxyHost");
+			System.clearProperty("https.proxyPort");
+		}
+		assertEquals(Arrays.asList("award", "store"), failed);
 	}
 
 	private static void waitFor(BooleanSupplier condition)
