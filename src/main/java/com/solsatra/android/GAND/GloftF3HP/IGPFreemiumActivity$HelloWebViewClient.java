@@ -55,6 +55,7 @@ final class IGPFreemiumActivity$HelloWebViewClient extends WebViewClient {
 		TelephonyManager telephonyService = (TelephonyManager) SUtils.getContext().getSystemService(Context.TELEPHONY_SERVICE);
 
 		String imeiNumber = telephonyService.getDeviceId();
+		if (imeiNumber == null) imeiNumber = Game.getMac();
 
 		String countryCode = Locale.getDefault().getCountry();
 		String language = Locale.getDefault().getLanguage();

@@ -53,7 +53,7 @@ public class IGPFreemiumActivity extends Activity {
     static int screenHeight = 480;
     static float scaleX, scaleY;
 
-    public static String igpUrlTemplate = "http://ingameads.studio.example/redir/freemium/hdfreemium.php?from=GAME_CODE&country=COUNTRY_DETECTED&lg=LANG&udid=UDIDPHONE&ver=VERSION&d=DEVICE&f=FIRMWARE&game_ver=VERSION&rewards=1";
+    public static String igpUrlTemplate = "https://ingameads.studio.example/redir/freemium/hdfreemium.php?from=GAME_CODE&country=COUNTRY_DETECTED&lg=LANG&udid=UDIDPHONE&ver=VERSION&d=DEVICE&f=FIRMWARE&game_ver=VERSION&rewards=1";
     public static String currentUrl = "";
     public static String closeUrl = "http://signal-back.com";
     public static String gameInfoUrl = "http://ingameads.studio.example/redir/android/index.php?page=gameinformation";
@@ -132,7 +132,8 @@ public class IGPFreemiumActivity extends Activity {
         try {
             isOverlayShown = false;
 
-            rootLayout.removeView(webView);
+            if (rootLayout != null)
+                rootLayout.removeView(webView);
 
             finish();
         }

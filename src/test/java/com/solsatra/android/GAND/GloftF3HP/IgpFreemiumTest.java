@@ -8,14 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.solsatra.android.GAND.GloftF3HP.GLUtils.SUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +67,8 @@ public class IgpFreemiumTest
 		String url = shadowOf(IGPFreemiumActivity.webView).getLastLoadedUrl();
 		assertTrue(url, url.startsWith(IGPFreemiumActivity.igpUrlTemplate.substring(0, IGPFreemiumActivity.igpUrlTemplate.indexOf('?')) + "?from=F3HP&"));
 		assertTrue(url, url.contains("&lg=FR&") && url.endsWith("&rewards=1&width=724"));
+		// The address carries the device id: it goes over TLS.
+		assertTrue(url, url.startsWith("https://"));
 		assertEquals(R.drawable.window_fr, shadowOf(IGPFreemiumActivity.backgroundLayout.getBackground()).getCreatedFromResId());
 		assertSame(IGPFreemiumActivity.rootLayout, IGPFreemiumActivity.closeButton.getParent());
 		// The window is sized from the whole screen: no title bar takes its bottom border.
@@ -131,6 +136,25 @@ public class IgpFreemiumTest
 		assertTrue(igp.isFinishing());
 		assertEquals(0, Game.IGPFreemium_isRunning());
 		assertEquals(0, IGPFreemiumActivity.rootLayout.getChildCount());
+	}
+
+	@Test
+	public void withNoGameTheScreenClosesAtOnceEvenBeforeAnyLayout()
+	{
+		Game game = Game.activeGame;
+		Game.activeGame = null;
+		IGPFreemiumActivity.rootLayout = null;
+		IGPFreemiumActivity screen = Robolectric.buildActivity(IGPFreemiumActivity.class).create().get();
+		Game.activeGame = game;
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void igpLinksUseTheMacWhenThereIsNoDeviceId()
+	{
+		shadowOf((TelephonyManager) SUtils.getContext().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(null);
+		String url = IGPFreemiumActivity$HelloWebViewClient.buildIGPURL(IGPFreemiumActivity.igpUrlPlaceholderTemplate, "PLAY", "ABCD");
+		assertTrue(url, url.contains("&udid=" + Game.getMac() + "&"));
 	}
 
 	private String viewedUrl()
