@@ -59,6 +59,7 @@ final class OfflineItemInfoPoller extends Thread
                             Game.GetUpdateProfileInfo_CB(serverInfo.getUpdateProfileStatus());
                         }
                 }
+                httpConn.disconnect();
                 try
                 {
                     Thread.sleep(3600000L); // sleep 1 hour

@@ -1,5 +1,6 @@
 package com.solsatra.android.GAND.GloftF3HP;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -47,9 +48,11 @@ final class OpenUrlTask implements Runnable
 		}
 		else
 		{
-			// Every other URL opens through ACTION_VIEW. This throws ActivityNotFoundException if
-			// no app handles it.
-			client.server.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));	// ACTION_VIEW
+			// Every other URL opens through ACTION_VIEW; if no app handles it, nothing happens.
+			try {
+				client.server.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));	// ACTION_VIEW
+			} catch (ActivityNotFoundException e) {
+			}
 		}
 	}
 }

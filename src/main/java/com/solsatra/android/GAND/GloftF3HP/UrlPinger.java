@@ -37,6 +37,7 @@ final class UrlPinger
             ucon.setRequestProperty("Connection", "close");
             // Reading the response code is what makes the request actually go out.
             ucon.getResponseCode();
+            ucon.disconnect();
         }
         catch(Exception e)
         {

@@ -179,6 +179,15 @@ public class AdsFreeCashTest
 		assertEquals(Arrays.asList(7), cash);
 	}
 
+	@Test
+	public void anAdLinkThatNoAppOpensIsDropped()
+	{
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		new OpenUrlTask(new AdServer.adWebViewClient(new AdServer(activity)), "nosuchapp:offer/7").run();
+		assertFalse(activity.isFinishing());
+	}
+
 	static void clickButton(Activity screen, String label)
 	{
 		ArrayList<View> found = new ArrayList<View>();
