@@ -32,7 +32,7 @@ final class TJCOffersAwardTask implements Runnable {
     if (response == null || !TJCOffers.handleAwardResponse(this.offers, response)) {
       AwardPointsListener listener = TJCOffers.awardPointsListener;
       if (listener != null)
-        listener.getAwardPointsResponseFailed("Failed to award points.");
+        listener.awardFailed("Failed to award points.");
     }
   }
 

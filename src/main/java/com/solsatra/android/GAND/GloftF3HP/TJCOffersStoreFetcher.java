@@ -22,7 +22,7 @@ final class TJCOffersStoreFetcher implements Runnable {
     if (response == null || !TJCOffers.parseStoreItems(offers, response)) {
       StoreItemsListener listener = TJCOffers.storeItemsListener;
       if (listener != null)
-        listener.getStoreItemsResponseFailed("Failed to fetch store items.");
+        listener.storeItemsFailed("Failed to fetch store items.");
     }
   }
 }

@@ -6,5 +6,5 @@ package com.solsatra.android.GAND.GloftF3HP;
  */
 public interface AwardPointsListener
 {
-	void getAwardPointsResponseFailed(String error);
+	void awardFailed(String error);
 }

@@ -6,5 +6,5 @@ package com.solsatra.android.GAND.GloftF3HP;
  */
 public interface StoreItemsListener
 {
-	void getStoreItemsResponseFailed(String error);
+	void storeItemsFailed(String error);
 }
