@@ -99,8 +99,8 @@ public class CoreFrameLoopTest
 		configs.put(rgba, new int[] { 8, 8, 8, 8, 24, 8 });
 		EGL10 egl = new FakeEgl(configs);
 
-		assertSame(depth16, new GameGLSurfaceView$ConfigChooser(5, 6, 5, 0, 16, 0).chooseConfig(egl, null));
-		assertSame(rgba, new GameGLSurfaceView$ConfigChooser(8, 8, 8, 8, 16, 0).chooseConfig(egl, null));
+		assertSame(depth16, new GameGLSurfaceView.ConfigChooser(5, 6, 5, 0, 16, 0).chooseConfig(egl, null));
+		assertSame(rgba, new GameGLSurfaceView.ConfigChooser(8, 8, 8, 8, 16, 0).chooseConfig(egl, null));
 		assertSame(depth16, new RGB565Chooser(new GLSurfaceView(RuntimeEnvironment.getApplication()), true).chooseConfig(egl, null));
 	}
 
