@@ -3,6 +3,7 @@ package com.solsatra.android.GAND.GloftF3HP;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.media.AudioManager;
+import android.opengl.EGL14;
 import android.util.Log;
 import android.view.View;
 
@@ -55,7 +56,7 @@ class GameGLSurfaceView extends GLSurfaceView
 			EGL10 egl)
 	{
 		int error;
-		while ((error = egl.eglGetError()) != 12288)
+		while ((error = egl.eglGetError()) != EGL10.EGL_SUCCESS)
 		{
 			Log.e(logTag, String.format("%s: EGL error: 0x%x", new Object[]
 			{ prompt, Integer.valueOf(error) }));
@@ -76,7 +77,7 @@ class GameGLSurfaceView extends GLSurfaceView
 		{
 			EGL10 egl10 = (EGL10) EGLContext.getEGL();
 			EGLDisplay eGLDisplay = egl10.eglGetCurrentDisplay();
-			egl10.eglSwapBuffers(eGLDisplay, egl10.eglGetCurrentSurface(12378));
+			egl10.eglSwapBuffers(eGLDisplay, egl10.eglGetCurrentSurface(EGL10.EGL_READ));
 		}
 		catch (Exception e)
 		{
@@ -151,10 +152,10 @@ class GameGLSurfaceView extends GLSurfaceView
 
 	static class ConfigChooser implements EGLConfigChooser
 	{
-		private static int glesVersionBit = 4;
+		private static int glesVersionBit = EGL14.EGL_OPENGL_ES2_BIT;
 
 		private static int[] configSpec =
-		{ 12324, 4, 12323, 4, 12322, 4, 12352, glesVersionBit, 12344 };
+		{ EGL10.EGL_RED_SIZE, 4, EGL10.EGL_GREEN_SIZE, 4, EGL10.EGL_BLUE_SIZE, 4, EGL10.EGL_RENDERABLE_TYPE, glesVersionBit, EGL10.EGL_NONE };
 
 		public ConfigChooser(
 				int r,
@@ -201,15 +202,15 @@ class GameGLSurfaceView extends GLSurfaceView
 			for (int j = 0; j < i; j++)
 			{
 				EGLConfig config = arrayOfEGLConfig[j];
-				int d = readConfigAttrib(egl, display, config, 12325, 0);
-				int s = readConfigAttrib(egl, display, config, 12326, 0);
+				int d = readConfigAttrib(egl, display, config, EGL10.EGL_DEPTH_SIZE, 0);
+				int s = readConfigAttrib(egl, display, config, EGL10.EGL_STENCIL_SIZE, 0);
 				if ((d >= depthSize)
 						&& (s >= stencilSize))
 				{
-					int r = readConfigAttrib(egl, display, config, 12324, 0);
-					int g = readConfigAttrib(egl, display, config, 12323, 0);
-					int b = readConfigAttrib(egl, display, config, 12322, 0);
-					int a = readConfigAttrib(egl, display, config, 12321, 0);
+					int r = readConfigAttrib(egl, display, config, EGL10.EGL_RED_SIZE, 0);
+					int g = readConfigAttrib(egl, display, config, EGL10.EGL_GREEN_SIZE, 0);
+					int b = readConfigAttrib(egl, display, config, EGL10.EGL_BLUE_SIZE, 0);
+					int a = readConfigAttrib(egl, display, config, EGL10.EGL_ALPHA_SIZE, 0);
 					int distance = (Math.abs(r - redSize) + Math.abs(g - greenSize)) + Math.abs(b - blueSize);
 					distance += Math.abs(a - alphaSize);
 					if (distance < closestDistance)
@@ -227,15 +228,15 @@ class GameGLSurfaceView extends GLSurfaceView
 				for (int j = 0; j < i; j++)
 				{
 					EGLConfig config = arrayOfEGLConfig[j];
-					int d = readConfigAttrib(egl, display, config, 12325, 0);
-					int s = readConfigAttrib(egl, display, config, 12326, 0);
+					int d = readConfigAttrib(egl, display, config, EGL10.EGL_DEPTH_SIZE, 0);
+					int s = readConfigAttrib(egl, display, config, EGL10.EGL_STENCIL_SIZE, 0);
 					if ((d >= minDepthSize)
 							&& (s >= minStencilSize))
 					{
-						int r = readConfigAttrib(egl, display, config, 12324, 0);
-						int g = readConfigAttrib(egl, display, config, 12323, 0);
-						int b = readConfigAttrib(egl, display, config, 12322, 0);
-						int a = readConfigAttrib(egl, display, config, 12321, 0);
+						int r = readConfigAttrib(egl, display, config, EGL10.EGL_RED_SIZE, 0);
+						int g = readConfigAttrib(egl, display, config, EGL10.EGL_GREEN_SIZE, 0);
+						int b = readConfigAttrib(egl, display, config, EGL10.EGL_BLUE_SIZE, 0);
+						int a = readConfigAttrib(egl, display, config, EGL10.EGL_ALPHA_SIZE, 0);
 						int distance = (Math.abs(r - fallbackRedSize) + Math.abs(g - fallbackGreenSize)) + Math.abs(b - fallbackBlueSize);
 						distance += Math.abs(a - fallbackAlphaSize);
 						if (distance < closestDistance)
@@ -261,15 +262,15 @@ class GameGLSurfaceView extends GLSurfaceView
 			for (int j = 0; j < i; j++)
 			{
 				EGLConfig config = arrayOfEGLConfig[j];
-				int d = readConfigAttrib(egl, display, config, 12325, 0);
-				int s = readConfigAttrib(egl, display, config, 12326, 0);
+				int d = readConfigAttrib(egl, display, config, EGL10.EGL_DEPTH_SIZE, 0);
+				int s = readConfigAttrib(egl, display, config, EGL10.EGL_STENCIL_SIZE, 0);
 				if ((d >= minDepthSize)
 						&& (s >= minStencilSize))
 				{
-					int r = readConfigAttrib(egl, display, config, 12324, 0);
-					int g = readConfigAttrib(egl, display, config, 12323, 0);
-					int b = readConfigAttrib(egl, display, config, 12322, 0);
-					int a = readConfigAttrib(egl, display, config, 12321, 0);
+					int r = readConfigAttrib(egl, display, config, EGL10.EGL_RED_SIZE, 0);
+					int g = readConfigAttrib(egl, display, config, EGL10.EGL_GREEN_SIZE, 0);
+					int b = readConfigAttrib(egl, display, config, EGL10.EGL_BLUE_SIZE, 0);
+					int a = readConfigAttrib(egl, display, config, EGL10.EGL_ALPHA_SIZE, 0);
 					int distance = (Math.abs(r - fallbackRedSize) + Math.abs(g - fallbackGreenSize)) + Math.abs(b - fallbackBlueSize);
 					distance += Math.abs(a - fallbackAlphaSize);
 					if (distance < fallbackDistance)
@@ -330,7 +331,7 @@ class GameGLSurfaceView extends GLSurfaceView
 
 	static class ContextFactory implements EGLContextFactory
 	{
-		private static int contextClientVersion = 12440;
+		private static int contextClientVersion = EGL14.EGL_CONTEXT_CLIENT_VERSION;
 
 		private ContextFactory()
 		{
@@ -345,7 +346,7 @@ class GameGLSurfaceView extends GLSurfaceView
 			Log.w(GameGLSurfaceView.logTag, "creating OpenGL ES 2.0 context");
 			GameGLSurfaceView.checkEglError("Before eglCreateContext", egl);
 			int attrib_list[] =
-			{ contextClientVersion, 2, 12344 };
+			{ contextClientVersion, 2, EGL10.EGL_NONE };
 			EGLContext context = egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT, attrib_list);
 			GameGLSurfaceView.checkEglError("After eglCreateContext", egl);
 			return context;
