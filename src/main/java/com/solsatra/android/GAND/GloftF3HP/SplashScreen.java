@@ -5,6 +5,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
 import java.net.URLEncoder;
@@ -132,5 +133,37 @@ public class SplashScreen
 	{
 		splashView.loadUrl(serverUrl + "index.php?game=" + gameCode + "&id=" + Game.welcomeScreenIndex
 				+ "&lg=" + currentLanguage + "&width=" + viewWidth + "&height=" + viewHeight);
+	}
+
+	/**
+	 * The splash page's client: pages of the welcome server stay in the view; once one has loaded the
+	 * splash is ready and may be skipped. Any other address the page opens is its request to the game:
+	 * it goes to the engine through Game.splashScreenFunc and the splash closes.
+	 */
+	static final class glWebViewClient extends WebViewClient
+	{
+		final SplashScreen screen;
+
+		glWebViewClient(SplashScreen screen)
+		{
+			this.screen = screen;
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url)
+		{
+			SplashScreen.isReady = true;
+			SplashScreen.canSkip = true;
+		}
+
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url)
+		{
+			if (url.startsWith(SplashScreen.serverUrl))
+				return false;
+			Game.splashScreenFunc(url);
+			screen.handleBack();
+			return true;
+		}
 	}
 }

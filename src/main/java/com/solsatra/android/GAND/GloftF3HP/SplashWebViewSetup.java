@@ -37,7 +37,7 @@ final class SplashWebViewSetup implements Runnable {
       SplashScreen.splashView.getSettings().setDefaultTextEncodingName("utf-8");
       SplashScreen.splashView.getSettings().setLightTouchEnabled(true);
       SplashScreen.splashView.getSettings().setLoadsImagesAutomatically(true);
-      SplashScreen.splashView.setWebViewClient(new SplashScreen$glWebViewClient(this.screen, (byte) 0));
+      SplashScreen.splashView.setWebViewClient(new SplashScreen.glWebViewClient(this.screen));
       SplashScreen.splashView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
       SplashScreen.splashView.setHorizontalScrollBarEnabled(false);
       SplashScreen.splashView.setVerticalScrollBarEnabled(false);
