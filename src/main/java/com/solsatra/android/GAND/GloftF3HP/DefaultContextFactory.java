@@ -14,13 +14,9 @@ import javax.microedition.khronos.egl.EGLDisplay;
 	 final GLSurfaceView view;
 	 private int clientVersion;
 	 
-	 private DefaultContextFactory(GLSurfaceView view2) {
-		this.view = view2;
+	 DefaultContextFactory(GLSurfaceView view) {
+		this.view = view;
 		clientVersion = EGL_CONTEXT_CLIENT_VERSION;
-	}
-
-	 DefaultContextFactory(GLSurfaceView view2, byte unused) {
-		this(view2);
 	}
 	
 	@Override

@@ -7,11 +7,7 @@ import javax.microedition.khronos.egl.EGLSurface;
 
 final class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 
-	private DefaultWindowSurfaceFactory() {
-	}
-
-	DefaultWindowSurfaceFactory(byte unused) {
-		this();
+	DefaultWindowSurfaceFactory() {
 	}
 
 	@Override

@@ -79,11 +79,11 @@ public class GLSurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		}
 		if (contextFactory == null)
 		{
-			contextFactory = new DefaultContextFactory(this, (byte) 0);
+			contextFactory = new DefaultContextFactory(this);
 		}
 		if (windowSurfaceFactory == null)
 		{
-			windowSurfaceFactory = new DefaultWindowSurfaceFactory((byte) 0);
+			windowSurfaceFactory = new DefaultWindowSurfaceFactory();
 		}
 		renderer = surfaceRenderer;
 		glThread = new GLThread();
