@@ -3,8 +3,6 @@ package com.solsatra.android.GAND.GloftF3HP;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-/// android.content.DialogInterface.OnKeyListener class
-
 final class BlockingKeyListener implements
 		DialogInterface.OnKeyListener {
 

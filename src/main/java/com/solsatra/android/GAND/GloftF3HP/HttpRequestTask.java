@@ -29,8 +29,6 @@ import org.apache.http.params.HttpProtocolParams;
 import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
 
-/// Runnable
-
 final class HttpRequestTask implements Runnable {
 	
 	HttpRequestTask() {}

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.view.OrientationEventListener;
 
-/// android.view.OrientationEventListener class
-
 final class OrientationListener extends OrientationEventListener {
     final Game activity;
     

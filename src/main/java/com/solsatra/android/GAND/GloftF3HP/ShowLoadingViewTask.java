@@ -3,8 +3,6 @@ package com.solsatra.android.GAND.GloftF3HP;
 import android.util.Log;
 import android.view.View;
 
-/// Runnable
-
 final class ShowLoadingViewTask implements Runnable {
 
 	ShowLoadingViewTask() {}

@@ -2,8 +2,6 @@ package com.solsatra.android.GAND.GloftF3HP;
 
 import android.app.AlertDialog;
 
-/// Runnable
-
 final class ShowMessageDialogTask implements Runnable {
 
 	final Game parent;

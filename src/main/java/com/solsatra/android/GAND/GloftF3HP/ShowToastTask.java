@@ -2,8 +2,6 @@ package com.solsatra.android.GAND.GloftF3HP;
 
 import android.widget.Toast;
 
-/// Runnable
-
 final class ShowToastTask implements Runnable {
 
 	ShowToastTask() {}

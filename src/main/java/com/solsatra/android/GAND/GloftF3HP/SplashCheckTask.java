@@ -2,8 +2,6 @@ package com.solsatra.android.GAND.GloftF3HP;
 
 import android.util.Log;
 
-/// Runnable
-
 final class SplashCheckTask implements Runnable {
 
 	final int splashID;

@@ -4,8 +4,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-/// android.widget.TextView.OnEditorActionListener class
-
 final class TextEditorActionListener implements
 		TextView.OnEditorActionListener {
 	

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
-/// android.os.Handler class
-
 final class TextInputHandler extends Handler {
 
 	final Game activity;

@@ -4,8 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.KeyEvent;
 
-/// android.app.ProgressDialog class
-
 final class WaitingProgressDialog extends ProgressDialog {
     
 	final Game activity;
