@@ -183,16 +183,16 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	public static boolean tapjoyAdsVisible = true;
 	public static boolean requestedFlag = false;
 	static boolean awardReady = true;
-	public static String pendingTitle = "".trim();
+	public static String pendingTitle = "";
 
-	public static String profileText = "".trim();
+	public static String profileText = "";
 
-	public static String tapjoyActionUrl = "http://gllive-beta.example/ope/tapjoy.php?action=ACTION&game=GGI&user=udid:DEVICEID".trim();
+	public static String tapjoyActionUrl = "http://gllive-beta.example/ope/tapjoy.php?action=ACTION&game=GGI&user=udid:DEVICEID";
 
-	public static String retrieveItemsAction = "retrieveitems".trim();
-	public static String clearItemsAction = "clearItems".trim();
-	public static String xpAwardType = "xp".trim();
-	public static String creditsAwardType = "credits".trim();
+	public static String retrieveItemsAction = "retrieveitems";
+	public static String clearItemsAction = "clearItems";
+	public static String xpAwardType = "xp";
+	public static String creditsAwardType = "credits";
 
 	public static boolean touchpadEnabled = false;
 
