@@ -14,7 +14,7 @@ import javax.microedition.khronos.egl.EGLSurface;
 /**
  * The game's own GL surface view. Its GL thread waits for the surface, sets up EGL through the
  * config chooser and the factories, then drives the SurfaceRenderer: onSurfaceCreated once per
- * new context, onSurfaceChanged on a size change and onSurfaceDestroyed once per frame. The engine
+ * new context, onSurfaceChanged on a size change and onDrawFrame once per frame. The engine
  * swaps the buffers itself (Game.SwapBuffers), so the thread never swaps. The UI thread never
  * waits for the GL thread: the renderer's onSurfaceCreated waits for a size the UI thread sets.
  */
@@ -250,7 +250,7 @@ public class GLSurfaceView extends SurfaceView implements SurfaceHolder.Callback
 					{
 						renderer.onSurfaceChanged(w, h);
 					}
-					renderer.onSurfaceDestroyed();
+					renderer.onDrawFrame();
 				}
 			}
 			catch (InterruptedException e)

@@ -91,7 +91,7 @@ public class GameRenderer implements SurfaceRenderer
 	}
 
 	@Override
-	public final void onSurfaceDestroyed()
+	public final void onDrawFrame()
 	{
 
 		frameStartTime = System.currentTimeMillis();

@@ -6,5 +6,5 @@ public interface SurfaceRenderer {
 	
 	void onSurfaceChanged(int width, int height);
 	
-	void onSurfaceDestroyed();
+	void onDrawFrame();
 }

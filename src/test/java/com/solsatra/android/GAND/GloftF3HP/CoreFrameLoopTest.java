@@ -74,7 +74,7 @@ public class CoreFrameLoopTest
 		Executors.newSingleThreadExecutor().submit(() -> {
 			renderer.onSurfaceCreated();
 			renderer.onSurfaceChanged(800, 440);
-			renderer.onSurfaceDestroyed();
+			renderer.onDrawFrame();
 			return null;
 		}).get(5, TimeUnit.SECONDS);
 
@@ -140,7 +140,7 @@ public class CoreFrameLoopTest
 
 		public void onSurfaceChanged(int width, int height) {}
 
-		public void onSurfaceDestroyed() {}
+		public void onDrawFrame() {}
 	}
 
 	/**
