@@ -3191,10 +3191,10 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 		}
 
 		int time = 0;
-		// Busy-waits on the UI thread in 1 ms passes until GameRenderer.rendering is true. Only
+		// Busy-waits on the UI thread in 1 ms passes until GameRenderer.frameFinished is true. Only
 		// when sch405Device is set does the loop give up, after pauseWaitLimit passes (400, so at
 		// least about 400 ms). On every other device it waits for as long as the flag stays false.
-		while (!GameRenderer.rendering)
+		while (!GameRenderer.frameFinished)
 		{
 			time++;
 

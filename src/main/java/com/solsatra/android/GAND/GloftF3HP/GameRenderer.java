@@ -16,7 +16,7 @@ public class GameRenderer implements SurfaceRenderer
 
 	public static Context appContext = null;
 
-	public static boolean rendering = false;
+	public static boolean frameFinished = false;
 	public static boolean initialized = false;
 
 	public GameRenderer(Context context)
@@ -100,9 +100,9 @@ public class GameRenderer implements SurfaceRenderer
 		if (!AdServer.bannerEnabled)
 			Game.hideTapjoyAds();
 
-		GameRenderer.rendering = false;
+		GameRenderer.frameFinished = false;
 		nativeRender();
-		GameRenderer.rendering = true;
+		GameRenderer.frameFinished = true;
 
 		long frameTime = FRAME_DURATION_MS
 				- (System.currentTimeMillis() - frameStartTime);

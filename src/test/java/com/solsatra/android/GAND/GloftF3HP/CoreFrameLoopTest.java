@@ -83,7 +83,7 @@ public class CoreFrameLoopTest
 		assertTrue(ShadowGame.called("GameRenderer.nativeInit[800, 480]"));
 		assertTrue(ShadowGame.called("GameRenderer.nativeResize[800, 440]"));
 		assertTrue(ShadowGame.called("GameRenderer.nativeRender[]"));
-		assertTrue(GameRenderer.rendering);
+		assertTrue(GameRenderer.frameFinished);
 		assertTrue(Game.inputEnabled);
 	}
 

@@ -34,7 +34,7 @@ public class CoreInputTest
 	public void start() throws Exception
 	{
 		game = StartGame.launch().get();
-		GameRenderer.rendering = true;
+		GameRenderer.frameFinished = true;
 		GameGLSurfaceView.gameRunning = true;
 		Game.inputEnabled = true;
 		Game.backToHome = false;

@@ -26,7 +26,7 @@ public class CoreTextEntryTest
 	public void start() throws Exception
 	{
 		StartGame.launch();
-		GameRenderer.rendering = true;
+		GameRenderer.frameFinished = true;
 		ShadowGame.calls.clear();
 	}
 

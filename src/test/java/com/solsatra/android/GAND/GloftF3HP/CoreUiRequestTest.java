@@ -48,7 +48,7 @@ public class CoreUiRequestTest
 	public void start() throws Exception
 	{
 		game = StartGame.launch().get();
-		GameRenderer.rendering = true;
+		GameRenderer.frameFinished = true;
 		Game.gameLanguage = 0;
 		Game.loadingDialog = null;
 		ShadowGame.calls.clear();

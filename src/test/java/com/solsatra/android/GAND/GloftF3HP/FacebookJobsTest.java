@@ -79,7 +79,7 @@ public class FacebookJobsTest
 		Game.sdFolder = sd.getRoot().getPath();
 		GLFacebook.loginState = 0;
 		// No GL thread runs here; onPause waits for the renderer's flag.
-		GameRenderer.rendering = true;
+		GameRenderer.frameFinished = true;
 		ShadowGame.calls.clear();
 	}
 

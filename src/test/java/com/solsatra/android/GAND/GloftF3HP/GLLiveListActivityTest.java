@@ -76,7 +76,7 @@ public class GLLiveListActivityTest
 		String alicePicture = avatar(sd.getRoot(), "alice.png");
 		String bobPicture = avatar(sd.getRoot(), "bob.png");
 		ActivityController<Game> game = StartGame.launch();
-		GameRenderer.rendering = true;
+		GameRenderer.frameFinished = true;
 		Game.gllFriends.clear();
 		Game.glLiveLoading = false;
 		ShadowGame.calls.clear();

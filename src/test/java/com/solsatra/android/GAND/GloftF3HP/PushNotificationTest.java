@@ -38,7 +38,7 @@ public class PushNotificationTest
 		game = StartGame.launch();
 		// What the first rendered frame sets.
 		Game.inputEnabled = true;
-		GameRenderer.rendering = true;
+		GameRenderer.frameFinished = true;
 		pending = new File(Game.sdFolder, "PNShow.dat");
 		ShadowGame.calls.clear();
 	}

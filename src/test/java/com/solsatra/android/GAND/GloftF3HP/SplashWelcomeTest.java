@@ -59,7 +59,7 @@ public class SplashWelcomeTest
 		server.stop(0);
 		GameGLSurfaceView.gameRunning = false;
 		Game.inputEnabled = false;
-		GameRenderer.rendering = false;
+		GameRenderer.frameFinished = false;
 	}
 
 	@Test
@@ -146,7 +146,7 @@ public class SplashWelcomeTest
 		assertEquals(1, Game.launchWelcomeScr(1));
 
 		Game.exitAfterKill = false;
-		GameRenderer.rendering = true;
+		GameRenderer.frameFinished = true;
 		controller.pause().stop().destroy();
 		assertNull(Game.splashScreen);
 		assertNull(SplashScreen.splashView);
