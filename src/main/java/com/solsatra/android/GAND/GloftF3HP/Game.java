@@ -1384,7 +1384,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 		String deviceType = android.os.Build.MANUFACTURER + "_" + android.os.Build.MODEL;
 		String firmWare = android.os.Build.VERSION.RELEASE;
 
-		String host = server_url.replace("#SOURCEGAMECODE#", "F3HP")
+		return server_url.replace("#SOURCEGAMECODE#", "F3HP")
 				.replace("#MARKET#", "GAND")
 				.replace("#GAMEVERSION#", "1.0.3")
 				.replace("#LANGCODE#", lang)
@@ -1393,8 +1393,6 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 				.replace("#FIRMWARE#", firmWare)
 				.replace("#IMEICODE#", udid != null ? udid : Device.getDeviceId())
 				.replace(" ", "");
-
-		return host;
 	}
 
 	private void registerSensors() {
@@ -1698,8 +1696,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 			}
 
 			in.close();
-			String result = sb.toString();
-			return result;
+			return sb.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -1927,8 +1924,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	}
 
 	public static String getPasswordGllive() {
-		String passwd = GLLiveActivity.getPassword();
-		return passwd;
+		return GLLiveActivity.getPassword();
 	}
 
 	/**

@@ -76,8 +76,7 @@ class GameGLSurfaceView extends GLSurfaceView
 		try
 		{
 			EGL10 egl10 = (EGL10) EGLContext.getEGL();
-			EGLDisplay eGLDisplay = egl10.eglGetCurrentDisplay();
-			egl10.eglSwapBuffers(eGLDisplay, egl10.eglGetCurrentSurface(EGL10.EGL_READ));
+			egl10.eglSwapBuffers(egl10.eglGetCurrentDisplay(), egl10.eglGetCurrentSurface(EGL10.EGL_READ));
 		}
 		catch (Exception e)
 		{

@@ -96,7 +96,6 @@ public class GameRenderer implements SurfaceRenderer
 
 		frameStartTime = System.currentTimeMillis();
 
-		AdServer adServer = Game.adServer;
 		if (!AdServer.bannerEnabled)
 			Game.hideTapjoyAds();
 
