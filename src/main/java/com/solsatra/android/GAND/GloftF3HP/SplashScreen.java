@@ -91,9 +91,9 @@ public class SplashScreen
 
 	/**
 	 * Puts the splash view into parentView at index, centred at its size: SplashWebViewSetup passes
-	 * View.VISIBLE (0, under the game while the page starts loading), SplashShowRunnable -1 (on top).
+	 * 0 (under the game while the page starts loading), SplashShowRunnable -1 (on top).
 	 */
-	static void setOverlayVisibility(SplashScreen screen, int index)
+	static void addOverlay(SplashScreen screen, int index)
 	{
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(viewWidth, viewHeight);
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);

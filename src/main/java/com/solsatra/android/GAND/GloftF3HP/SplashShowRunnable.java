@@ -17,7 +17,7 @@ final class SplashShowRunnable implements Runnable {
   @Override
   public final void run() {
     SplashScreen.parentView.removeView(SplashScreen.splashView);
-    SplashScreen.setOverlayVisibility(this.screen, -1);
+    SplashScreen.addOverlay(this.screen, -1);
     SplashScreen.splashView.setVisibility(View.VISIBLE);
     SplashScreen.splashView.setFocusable(true);
     SplashScreen.splashView.requestFocus();

@@ -48,7 +48,7 @@ final class SplashWebViewSetup implements Runnable {
     }
     // A failure here is only logged; content still loads and loaded is still set.
     try {
-      SplashScreen.setOverlayVisibility(this.screen, View.VISIBLE);
+      SplashScreen.addOverlay(this.screen, 0);
       SplashScreen.splashView.setVisibility(View.VISIBLE);
     } catch (Exception e) {
       e.printStackTrace();
