@@ -983,7 +983,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	private static void ShowDialog()
 	{
 		Log.i("Dev.Alpha", "ShowDialog 11111111111111111");
-		activeGame.startFetchHide();
+		activeGame.showMessageDialog();
 	}
 
 	public static void ShowLoadingView()
@@ -2040,7 +2040,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 		}
 	}
 
-	private void startFetchHide()
+	private void showMessageDialog()
 	{
 		Log.i("Dev.Alpha", "doShowProgress 2");
 		uiHandler.post(showDialogRunnable);
