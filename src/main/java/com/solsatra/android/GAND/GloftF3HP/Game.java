@@ -2697,9 +2697,9 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 		nativeSplashScreenFunc(value);
 	}
 
-	public static void startWelcomeScreen(int waitTime)
+	public static void startWelcomeScreen(int splashId)
 	{
-		new Thread(new SplashCheckTask(waitTime)).start();
+		new Thread(new SplashCheckTask(splashId)).start();
 	}
 
 	/**
