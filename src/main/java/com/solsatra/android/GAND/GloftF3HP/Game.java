@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -3222,7 +3223,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 			inputMethodManager.hideSoftInputFromWindow(inputField.getWindowToken(), 0);
 			inputField.setVisibility(View.GONE);
 			savedInputText = inputField.getText().toString();
-			glSurfaceView.setBackgroundColor(0);
+			glSurfaceView.setBackgroundColor(Color.TRANSPARENT);
 		}
 		glSurfaceView.pauseRendering();
 		// The list activities are finished but fbInviteOpen and gllInviteOpen stay true.

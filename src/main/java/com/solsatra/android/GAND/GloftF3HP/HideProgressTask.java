@@ -1,5 +1,6 @@
 package com.solsatra.android.GAND.GloftF3HP;
 
+import android.graphics.Color;
 import android.util.Log;
 
 final class HideProgressTask implements Runnable {
@@ -19,7 +20,7 @@ final class HideProgressTask implements Runnable {
 			Game.loadingDialog.dismiss();
 			Game.loadingDialog = null;
 			Game.spinnerMode = -1;
-			Game.glSurfaceView.setBackgroundColor(0x00000000);
+			Game.glSurfaceView.setBackgroundColor(Color.TRANSPARENT);
 			Log.i("Alex.morgan", "handleProgressHide 555555");
 		} catch (Exception ex) { Log.i("Alex.morgan", "handleProgressHide 666666"); }
 	}

@@ -1,6 +1,7 @@
 package com.solsatra.android.GAND.GloftF3HP;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,8 +22,7 @@ final class ImeAwareEditText extends EditText {
 			if (keyCode == KeyEvent.KEYCODE_ENTER) {
 				Game.nativeOnEditorEnd(getText().toString());
 			}
-			// Colour 0 is fully transparent.
-			Game.glSurfaceView.setBackgroundColor(0);
+			Game.glSurfaceView.setBackgroundColor(Color.TRANSPARENT);
 			Game.inputOpen = false;
 			Game.nativeHideKeyboard();
 		}

@@ -1,5 +1,6 @@
 package com.solsatra.android.GAND.GloftF3HP;
 
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -41,7 +42,7 @@ final class SplashWebViewSetup implements Runnable {
       SplashScreen.splashView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
       SplashScreen.splashView.setHorizontalScrollBarEnabled(false);
       SplashScreen.splashView.setVerticalScrollBarEnabled(false);
-      SplashScreen.splashView.setBackgroundColor(0x0);
+      SplashScreen.splashView.setBackgroundColor(Color.TRANSPARENT);
       // Example: a 480x320 screen gives width (int)384.0 - 10 = 374 and height (int)267.2 = 267.
       SplashScreen.viewWidth = (int)(0.8 * SplashScreen.screenWidth) - 10;
       SplashScreen.viewHeight = (int)(0.835 * SplashScreen.screenHeight);

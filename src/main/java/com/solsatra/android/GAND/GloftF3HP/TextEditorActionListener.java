@@ -1,5 +1,6 @@
 package com.solsatra.android.GAND.GloftF3HP;
 
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ final class TextEditorActionListener implements
              Game.nativeOnEditorEnd(Game.inputField.getText().toString());
              Game.nativeHideKeyboard();
              
-             Game.glSurfaceView.setBackgroundColor(0x00000000);
+             Game.glSurfaceView.setBackgroundColor(Color.TRANSPARENT);
              Game.inputOpen = false;
          }
 		 return true;
