@@ -1276,7 +1276,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 			inputField.setOnEditorActionListener(new TextEditorActionListener(this));
 			inputField.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 			inputField.setTextSize((float)16);
-			inputField.setTypeface(Typeface.create("Tahoma", 1));
+			inputField.setTypeface(Typeface.create("Tahoma", Typeface.BOLD));
 			inputField.setGravity(Gravity.CENTER);
 
 			inputField.setVisibility(View.GONE);
@@ -1289,7 +1289,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 				{
 					// MotionEvent.getSource exists only from API 9. On older platforms the call
 					// fails with a LinkageError and touchpad events stay off.
-					MotionEvent e = MotionEvent.obtain(1, 1, 0, 0.0f, 0.0f, 0);
+					MotionEvent e = MotionEvent.obtain(1, 1, MotionEvent.ACTION_DOWN, 0.0f, 0.0f, 0);
 					e.getSource();
 					touchpadEnabled = true;
 				}
@@ -3459,7 +3459,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 			inputField.setOnEditorActionListener(new TextEditorActionListener(this));
 			inputField.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 			inputField.setTextSize((float)16);
-			inputField.setTypeface(Typeface.create("Tahoma", 1));
+			inputField.setTypeface(Typeface.create("Tahoma", Typeface.BOLD));
 			inputField.setGravity(Gravity.CENTER);
 
 			inputField.setVisibility(View.GONE);
@@ -3470,7 +3470,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 				bindSurfaceCallbacks();
 				try
 				{
-					MotionEvent e = MotionEvent.obtain(1, 1, 0, 0.0f, 0.0f, 0);
+					MotionEvent e = MotionEvent.obtain(1, 1, MotionEvent.ACTION_DOWN, 0.0f, 0.0f, 0);
 					e.getSource();
 					touchpadEnabled = true;
 				}
