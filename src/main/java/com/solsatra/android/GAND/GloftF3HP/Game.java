@@ -2739,7 +2739,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	}
 
 	@Override
-	public void onAccuracyChanged(Sensor paramSensor, int paramInt)
+	public void onAccuracyChanged(Sensor sensor, int accuracy)
 	{
 		if (Build.VERSION.SDK_INT < 8)
 		{
@@ -2749,7 +2749,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 			return;
 		}
 
-		switch (paramInt)
+		switch (accuracy)
 		{
 		case SensorManager.SENSOR_STATUS_ACCURACY_HIGH:
 		case SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM:
@@ -2891,7 +2891,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 				startActivityForResult(m_intent, 100);
 				return;
 			}
-			catch (Exception localException)
+			catch (Exception e)
 			{
 			}
 		}

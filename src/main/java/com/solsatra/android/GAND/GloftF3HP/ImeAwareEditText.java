@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 
 final class ImeAwareEditText extends EditText {
-	public ImeAwareEditText(Context paramContext) {
-		super(paramContext);
+	public ImeAwareEditText(Context context) {
+		super(context);
 	}
 
 	/**

@@ -39,18 +39,18 @@ final class TrustAllManager implements X509TrustManager {
 		throw new IllegalStateException("No X509TrustManager available");
 	}
 
-	public final void checkClientTrusted(X509Certificate[] param_ArrayOfX509Certificate, String param_String) {
+	public final void checkClientTrusted(X509Certificate[] chain, String authType) {
 		try {
-			this.platformTrustManager.checkClientTrusted(param_ArrayOfX509Certificate, param_String);
+			this.platformTrustManager.checkClientTrusted(chain, authType);
 		} catch (CertificateException e) {
 			// This override declares no checked exception, so the rejection is rethrown unchecked.
 			throw new IllegalArgumentException(e);
 		}
 	}
 
-	public final void checkServerTrusted(X509Certificate[] param_ArrayOfX509Certificate, String param_String) {
+	public final void checkServerTrusted(X509Certificate[] chain, String authType) {
 		try {
-			this.platformTrustManager.checkServerTrusted(param_ArrayOfX509Certificate, param_String);
+			this.platformTrustManager.checkServerTrusted(chain, authType);
 		} catch (CertificateException e) {
 			throw new IllegalArgumentException(e);
 		}
