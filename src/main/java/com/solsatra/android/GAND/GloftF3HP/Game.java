@@ -2780,9 +2780,8 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 		}
 		else
 		{
-			// Other request codes go to the Facebook authorizer. super only sees non-zero result
-			// codes.
-			if (resultCode != 0)
+			// Other request codes go to the Facebook authorizer.
+			if (resultCode != RESULT_CANCELED)
 			{
 				super.onActivityResult(requestCode, resultCode, data);
 			}
