@@ -3553,19 +3553,19 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 				// PNShow.dat has the layout written by saveFileArrayString. The file is deleted
 				// only after every entry has parsed, so a bad line leaves it in place for the next
 				// resume.
-				File position = new File(sdFolder + "/PNShow.dat");
+				File pendingPushes = new File(sdFolder + "/PNShow.dat");
 				ArrayList valReceive = new ArrayList();
-				if (position.exists()) {
+				if (pendingPushes.exists()) {
 					Log.i("Java:Event tracking ###########:  ", "Have event GAME_LAUNCH_FROM_PN = ");
 					try {
-						valReceive = readFileArrayString(position);
+						valReceive = readFileArrayString(pendingPushes);
 						// The first line holds the entry count.
 						for (int i = 1; i < valReceive.size(); i++) {
 							int eventCPS = Integer.parseInt((String) valReceive.get(i));
 							nativeSendEventPush(0, eventCPS);
 							Log.i("Java:Event tracking ###########:  ", "Event HavePN = " + eventCPS);
 						}
-						position.delete();
+						pendingPushes.delete();
 					} catch (Exception ex) {
 						Log.i("Java:Event tracking ###########:  ", "Errorrrrrrrrrrrr GAME_LAUNCH_FROM_PN = ");
 					}
