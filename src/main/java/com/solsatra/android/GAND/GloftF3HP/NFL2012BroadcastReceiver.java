@@ -75,9 +75,9 @@ public class NFL2012BroadcastReceiver extends BroadcastReceiver {
 
 				// Records come in shutdown/boot pairs of (event, elapsed time, wall time)
 				while (reader.ready()) {
-					long eventStr = Long.valueOf(reader.readLine());
+					long event = Long.valueOf(reader.readLine());
 
-					if (eventStr != EVENT_SHUTDOWN) {
+					if (event != EVENT_SHUTDOWN) {
 						break;
 					}
 
@@ -89,20 +89,20 @@ public class NFL2012BroadcastReceiver extends BroadcastReceiver {
 						pauseTime += systemTime;
 					}
 
-					long system_elapse_shutdown = Long
+					long system_time_shutdown = Long
 							.valueOf(reader.readLine());
 
-					eventStr = Long.valueOf(reader.readLine());
+					event = Long.valueOf(reader.readLine());
 
-					if (eventStr != EVENT_BOOT) {
+					if (event != EVENT_BOOT) {
 						break;
 					}
 
 					long system_elapse_boot = Long.valueOf(reader.readLine());
 					systemTime = Long.valueOf(reader.readLine());
 
-					if ((systemTime - system_elapse_shutdown) > 0) {
-						pauseTime += ((systemTime - system_elapse_shutdown) - system_elapse_boot);
+					if ((systemTime - system_time_shutdown) > 0) {
+						pauseTime += ((systemTime - system_time_shutdown) - system_elapse_boot);
 					}
 					isFirst = false;
 				}
