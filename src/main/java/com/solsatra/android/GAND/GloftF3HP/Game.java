@@ -262,8 +262,8 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	public static boolean reorientationEnabled = true;
 
 	public static boolean inputEnabled = false;
-	static int inputPosX = 0;
-	static int inputPosY = 0;
+	static int inputMaxLength = 0;
+	static int inputMode = 0;
 	public static boolean inputOpen = false;
 	public static boolean pendingSend = false;
 	public static boolean pendingReceive = false;
@@ -4113,17 +4113,17 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	}
 
 	/**
-	 * Ignored unless posX is positive. The field is shown through messageHandler, so the view work
+	 * Ignored unless maxLength is positive. The field is shown through messageHandler, so the view work
 	 * happens on that handler's thread.
 	 */
-	public static void OpenInput(int posX, int posY, int type)
+	public static void OpenInput(int maxLength, int mode, int type)
 	{
-		if (posX > 0)
+		if (maxLength > 0)
 		{
 			inputType = type;
 			inputOpen = true;
-			inputPosX = posX;
-			inputPosY = posY;
+			inputMaxLength = maxLength;
+			inputMode = mode;
 			messageHandler.sendMessage(messageHandler.obtainMessage());
 		}
 	}

@@ -17,26 +17,26 @@ final class TextInputHandler extends Handler {
 	}
 	
 	/**
-	 * Game.inputPosY selects the input mode and Game.inputPosX gives the length limit. An
+	 * Game.inputMode selects the input mode and Game.inputMaxLength gives the length limit. An
 	 * inputType of 0 clears the text; any other value restores savedInputText.
 	 */
 	public void handleMessage(Message msg) {
         Game.glSurfaceView.setBackgroundColor(0x90000000);
         // Mode 0 is plain text, 1 is password and 3 uses MaxLengthFilter. Any other value keeps
         // the previous type and filters.
-        switch (Game.inputPosY) {
+        switch (Game.inputMode) {
         case 0:
             Game.inputField.setInputType(InputType.TYPE_CLASS_TEXT);
-            Game.inputField.setFilters(new InputFilter[] { new InputFilter.LengthFilter(Game.inputPosX) });
+            Game.inputField.setFilters(new InputFilter[] { new InputFilter.LengthFilter(Game.inputMaxLength) });
             break;
         case 1:
               Game.inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-              Game.inputField.setFilters(new InputFilter[] { new InputFilter.LengthFilter(Game.inputPosX) });
+              Game.inputField.setFilters(new InputFilter[] { new InputFilter.LengthFilter(Game.inputMaxLength) });
         	break;
         case 3:
             Game.inputField.setInputType(InputType.TYPE_CLASS_TEXT);
             InputFilter[] InputFilterArray = new InputFilter[1];
-            InputFilterArray[0] = new MaxLengthFilter(Game.inputPosX);
+            InputFilterArray[0] = new MaxLengthFilter(Game.inputMaxLength);
             Game.inputField.setFilters(InputFilterArray);
             break;
         }
