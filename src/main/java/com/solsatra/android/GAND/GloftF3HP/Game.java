@@ -2053,7 +2053,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	private static int hasSDCard() {
 		Environment.getExternalStorageDirectory();
 		final String s = Environment.getExternalStorageState();
-		if ("mounted".equals(s) || "mounted_ro".equals(s))
+		if (Environment.MEDIA_MOUNTED.equals(s) || Environment.MEDIA_MOUNTED_READ_ONLY.equals(s))
 			return 0;
 		else
 			return 1;

@@ -118,9 +118,9 @@ public class NFL2012BroadcastReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
+		if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
 			SaveTimeInfo(EVENT_BOOT);
-		} else if (intent.getAction().equals("android.intent.action.ACTION_SHUTDOWN")) {
+		} else if (intent.getAction().equals(Intent.ACTION_SHUTDOWN)) {
 			SaveTimeInfo(EVENT_SHUTDOWN);
 		}
 
