@@ -11,11 +11,11 @@ import java.net.URL;
 final class UrlPinger
     implements Runnable
 {
-    final IGPFreemiumActivity$HelloWebViewClient client;
+    final IGPFreemiumActivity.HelloWebViewClient client;
     final String variant;
     final String gameCode;
 
-    UrlPinger(IGPFreemiumActivity$HelloWebViewClient helloWebViewClient, String variant, String gameCode)
+    UrlPinger(IGPFreemiumActivity.HelloWebViewClient helloWebViewClient, String variant, String gameCode)
     {
         client = helloWebViewClient;
         this.variant = variant;
@@ -27,7 +27,7 @@ final class UrlPinger
     {
         try
         {
-            String serverURL = IGPFreemiumActivity$HelloWebViewClient.buildIGPURL(IGPFreemiumActivity.igpUrlPlaceholderTemplate, variant, gameCode);
+            String serverURL = IGPFreemiumActivity.HelloWebViewClient.buildIGPURL(IGPFreemiumActivity.igpUrlPlaceholderTemplate, variant, gameCode);
             Log.e("HDV11111111111111", (new StringBuilder()).append("onLaunchGame() serverURL: ").append(serverURL).toString());
             HttpURLConnection ucon = (HttpURLConnection)(new URL(serverURL)).openConnection();
             // Gives up connecting after 1500 ms. Any failure, including a malformed URL, is only

@@ -153,7 +153,7 @@ public class IgpFreemiumTest
 	public void igpLinksUseTheMacWhenThereIsNoDeviceId()
 	{
 		shadowOf((TelephonyManager) SUtils.getContext().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(null);
-		String url = IGPFreemiumActivity$HelloWebViewClient.buildIGPURL(IGPFreemiumActivity.igpUrlPlaceholderTemplate, "PLAY", "ABCD");
+		String url = IGPFreemiumActivity.HelloWebViewClient.buildIGPURL(IGPFreemiumActivity.igpUrlPlaceholderTemplate, "PLAY", "ABCD");
 		assertTrue(url, url.contains("&udid=" + Game.getMac() + "&"));
 	}
 
