@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class DownloadCancelListener implements DialogInterface.OnClickListener {
 
-  final TJCVirtualGoodUtil$DownloadVirtualGoodTask task;
+  final TJCVirtualGoodUtil.DownloadVirtualGoodTask task;
   
-  DownloadCancelListener(TJCVirtualGoodUtil$DownloadVirtualGoodTask downloadVirtualGoodTask) {
+  DownloadCancelListener(TJCVirtualGoodUtil.DownloadVirtualGoodTask downloadVirtualGoodTask) {
     this.task = downloadVirtualGoodTask;
   }
   

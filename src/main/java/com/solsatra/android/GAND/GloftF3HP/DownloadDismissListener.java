@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class DownloadDismissListener implements DialogInterface.OnClickListener {
 
-  final TJCVirtualGoodUtil$DownloadVirtualGoodTask task;
+  final TJCVirtualGoodUtil.DownloadVirtualGoodTask task;
   
-  DownloadDismissListener(TJCVirtualGoodUtil$DownloadVirtualGoodTask downloadVirtualGoodTask) {
+  DownloadDismissListener(TJCVirtualGoodUtil.DownloadVirtualGoodTask downloadVirtualGoodTask) {
     this.task = downloadVirtualGoodTask;
   }
   

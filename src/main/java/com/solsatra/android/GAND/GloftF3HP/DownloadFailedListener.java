@@ -5,9 +5,9 @@ import android.view.View;
 
 final class DownloadFailedListener implements DialogInterface.OnClickListener {
 
-  final TJCVirtualGoodUtil$DownloadVirtualGoodTask task;
+  final TJCVirtualGoodUtil.DownloadVirtualGoodTask task;
   
-  DownloadFailedListener(TJCVirtualGoodUtil$DownloadVirtualGoodTask downloadVirtualGoodTask) {
+  DownloadFailedListener(TJCVirtualGoodUtil.DownloadVirtualGoodTask downloadVirtualGoodTask) {
     this.task = downloadVirtualGoodTask;
   }
   

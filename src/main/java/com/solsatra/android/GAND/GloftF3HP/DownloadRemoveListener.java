@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class DownloadRemoveListener implements DialogInterface.OnClickListener {
 
-  final TJCVirtualGoodUtil$DownloadVirtualGoodTask task;
+  final TJCVirtualGoodUtil.DownloadVirtualGoodTask task;
   
-  DownloadRemoveListener(TJCVirtualGoodUtil$DownloadVirtualGoodTask downloadVirtualGoodTask) {
+  DownloadRemoveListener(TJCVirtualGoodUtil.DownloadVirtualGoodTask downloadVirtualGoodTask) {
     this.task = downloadVirtualGoodTask;
   }
   

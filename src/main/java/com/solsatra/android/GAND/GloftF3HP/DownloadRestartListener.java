@@ -6,9 +6,9 @@ import android.view.View;
 
 final class DownloadRestartListener implements DialogInterface.OnClickListener {
 
-  final TJCVirtualGoodUtil$DownloadVirtualGoodTask task;
+  final TJCVirtualGoodUtil.DownloadVirtualGoodTask task;
   
-  DownloadRestartListener(TJCVirtualGoodUtil$DownloadVirtualGoodTask downloadVirtualGoodTask) {
+  DownloadRestartListener(TJCVirtualGoodUtil.DownloadVirtualGoodTask downloadVirtualGoodTask) {
     this.task = downloadVirtualGoodTask;
   }
   
@@ -16,7 +16,7 @@ final class DownloadRestartListener implements DialogInterface.OnClickListener {
   public final void onClick(DialogInterface dialog, int which) {
     // An AsyncTask runs only once, so a new task takes over the old row's views, reset to a
     // pending state.
-    TJCVirtualGoodUtil$DownloadVirtualGoodTask newTask = new TJCVirtualGoodUtil$DownloadVirtualGoodTask(task.util, true);
+    TJCVirtualGoodUtil.DownloadVirtualGoodTask newTask = new TJCVirtualGoodUtil.DownloadVirtualGoodTask(task.util, true);
     newTask.progressBar = task.progressBar;
     newTask.progressBar.setVisibility(View.GONE);
     newTask.progressBar.setProgress(0);

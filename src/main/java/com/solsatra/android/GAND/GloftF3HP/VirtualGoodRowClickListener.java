@@ -19,7 +19,7 @@ final class VirtualGoodRowClickListener implements View.OnClickListener {
     TextView indexText = (TextView) rowLayout.findViewById(util.context.getResources().getIdentifier("vg_row_index", "id", util.packageName));
     // The vg_row_index text must be an int index into storeItems; anything else throws.
     int index = Integer.parseInt(indexText.getText().toString());
-    TJCVirtualGoodUtil$DownloadVirtualGoodTask task = util.downloadTasks.get(util.storeItems.get(index).getId());
+    TJCVirtualGoodUtil.DownloadVirtualGoodTask task = util.downloadTasks.get(util.storeItems.get(index).getId());
     util.handleTask(task);
   }
 

@@ -16,7 +16,7 @@ public class TJCVirtualGoods extends Activity
 
 	AlertDialog confirmDialog;
 
-	static void updateDetailViewFromDownloader(TJCVirtualGoodUtil$DownloadVirtualGoodTask task)
+	static void updateDetailViewFromDownloader(TJCVirtualGoodUtil.DownloadVirtualGoodTask task)
 	{
 	}
 
