@@ -2,8 +2,6 @@ package com.solsatra.android.GAND.GloftF3HP;
 
 import android.view.ViewGroup;
 
-/// Runnable
-
 final class AddAdViewTask implements Runnable {
 
 	final ViewGroup parent;

@@ -5,8 +5,6 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/// Runnable
-
 final class AwardUpdateTask implements Runnable {
     
     final String awardType;

@@ -2,8 +2,6 @@ package com.solsatra.android.GAND.GloftF3HP;
 
 import android.content.DialogInterface;
 
-/// android.content.DialogInterface.OnClickListener class
-
 final class FreeCaseConfirmListener implements
 		DialogInterface.OnClickListener {
 	

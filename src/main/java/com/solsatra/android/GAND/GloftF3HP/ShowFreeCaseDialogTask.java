@@ -2,8 +2,6 @@ package com.solsatra.android.GAND.GloftF3HP;
 
 import android.app.AlertDialog;
 
-/// Runnable
-
 final class ShowFreeCaseDialogTask implements Runnable {
 	
 	public void run() {
