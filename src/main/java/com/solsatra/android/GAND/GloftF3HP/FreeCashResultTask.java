@@ -1,5 +1,6 @@
 package com.solsatra.android.GAND.GloftF3HP;
 
+import android.view.View;
 import android.widget.Toast;
 
 final class FreeCashResultTask implements Runnable
@@ -18,13 +19,12 @@ final class FreeCashResultTask implements Runnable
 		if (waiter.activity.adServer.adsEnabled)
 		{
 			Toast.makeText(waiter.activity, "Free cash available.", Toast.LENGTH_SHORT).show();
-			// 0 is View.VISIBLE; 8 below is View.GONE, which also frees layout space.
-			waiter.button.setVisibility(0);
+			waiter.button.setVisibility(View.VISIBLE);
 		}
 		else
 		{
 			Toast.makeText(waiter.activity, "No free cash available.", Toast.LENGTH_SHORT).show();
-			waiter.button.setVisibility(8);
+			waiter.button.setVisibility(View.GONE);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.solsatra.android.GAND.GloftF3HP;
 
+import android.view.View;
+
 final class ShowSecondBannerTask implements Runnable
 {
 	final AdServer.ShowBannerThread task;
@@ -12,8 +14,8 @@ final class ShowSecondBannerTask implements Runnable
 	@Override
 	public final void run()
 	{
-		// 0 is View.VISIBLE; nothing changes while banners are disabled.
+		// Nothing changes while banners are disabled.
 		if (AdServer.bannerEnabled)
-			task.server.inmobiView.setVisibility(0);
+			task.server.inmobiView.setVisibility(View.VISIBLE);
 	}
 }

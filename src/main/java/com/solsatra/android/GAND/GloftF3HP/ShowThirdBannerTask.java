@@ -1,5 +1,7 @@
 package com.solsatra.android.GAND.GloftF3HP;
 
+import android.view.View;
+
 final class ShowThirdBannerTask implements Runnable
 {
 	final AdServer.ShowBannerThread task;
@@ -14,8 +16,7 @@ final class ShowThirdBannerTask implements Runnable
 	{
 		if (AdServer.bannerEnabled)
 		{
-			// 0 is View.VISIBLE; applied only while banners are enabled.
-			task.server.admobView.setVisibility(0);
+			task.server.admobView.setVisibility(View.VISIBLE);
 		}
 
 	}
