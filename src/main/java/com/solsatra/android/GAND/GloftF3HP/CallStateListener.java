@@ -2,10 +2,11 @@ package com.solsatra.android.GAND.GloftF3HP;
 
 import android.content.Intent;
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 /**
  * Reacts to phone call state changes: it sends the activity to the back on a ring and can bring
- * the game back once the state returns to 0.
+ * the game back once the state returns to idle.
  */
 final class CallStateListener extends PhoneStateListener
 {
@@ -21,7 +22,7 @@ final class CallStateListener extends PhoneStateListener
     {
         switch(state)
         {
-            case 1: // '\001'
+            case TelephonyManager.CALL_STATE_RINGING:
                 String stateMsg = "Ringing (" + incomingNumber + ")";
                 // closing records whether the activity had focus when the ring began, and the game
                 // is brought back later only in that case.
@@ -29,13 +30,14 @@ final class CallStateListener extends PhoneStateListener
                 activity.moveTaskToBack(true);
                 break;
 
-            case 0: // '\0'
+            case TelephonyManager.CALL_STATE_IDLE:
                 if(IGPFreemiumActivity.closing)
                 {
                     IGPFreemiumActivity.closing = false;
-                    // taskState still holds the previous state here because it is overwritten only
-                    // after the switch, so the relaunch happens only on a move from 1 or 2 to 0.
-                    if(IGPFreemiumActivity.taskState == 1 || IGPFreemiumActivity.taskState == 2)
+                    // callState still holds the previous state here because it is overwritten only
+                    // after the switch, so the relaunch happens only on a move from ringing or
+                    // off-hook to idle.
+                    if(IGPFreemiumActivity.callState == TelephonyManager.CALL_STATE_RINGING || IGPFreemiumActivity.callState == TelephonyManager.CALL_STATE_OFFHOOK)
                     {
                         try
                         {
@@ -45,18 +47,18 @@ final class CallStateListener extends PhoneStateListener
                         }
                         catch(Exception exception) { }
                         Intent intent = new Intent(activity, Game.class);
-                        intent.setFlags(0x4000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         activity.startActivity(intent);
                     }
                 }
                 break;
 
-            case 2: // '\002'
+            case TelephonyManager.CALL_STATE_OFFHOOK:
             default:
                 break;
         }
         // Stored after the switch so that the next callback sees this state as the previous one.
-        IGPFreemiumActivity.taskState = state;
+        IGPFreemiumActivity.callState = state;
         super.onCallStateChanged(state, incomingNumber);
     }
 }

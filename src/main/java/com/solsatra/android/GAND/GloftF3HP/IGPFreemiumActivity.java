@@ -124,7 +124,7 @@ public class IGPFreemiumActivity extends Activity {
             };
 
     static boolean closing = false;
-    static int taskState = 0;
+    static int callState = 0;
 
     public IGPFreemiumActivity() {
         super();
@@ -489,7 +489,7 @@ public class IGPFreemiumActivity extends Activity {
 
         super.onResume();
 
-        if (taskState == 2)
+        if (callState == TelephonyManager.CALL_STATE_OFFHOOK)
             ;
 
     }
@@ -509,7 +509,7 @@ public class IGPFreemiumActivity extends Activity {
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        if (hasFocus && taskState == 2) {
+        if (hasFocus && callState == TelephonyManager.CALL_STATE_OFFHOOK) {
             moveTaskToBack(true);
         } else {
             this.hasFocus = hasFocus;
