@@ -32,7 +32,7 @@ final class OpenUrlTask implements Runnable
 			Intent intent;
 			if ((intent = client.server.activity.getPackageManager().getLaunchIntentForPackage("com.skt.skaf.A000Z00040")) != null)
 			{
-				intent.addFlags(536870912);									// FLAG_ACTIVITY_SINGLE_TOP
+				intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				intent.setClassName("com.skt.skaf.A000Z00040", "com.skt.skaf.A000Z00040.A000Z00040");
 				intent.setAction("COLLAB_ACTION");
 				
@@ -50,7 +50,7 @@ final class OpenUrlTask implements Runnable
 		{
 			// Every other URL opens through ACTION_VIEW; if no app handles it, nothing happens.
 			try {
-				client.server.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));	// ACTION_VIEW
+				client.server.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 			} catch (ActivityNotFoundException e) {
 			}
 		}
