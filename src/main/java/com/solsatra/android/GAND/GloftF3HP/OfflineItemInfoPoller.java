@@ -41,7 +41,7 @@ final class OfflineItemInfoPoller extends Thread
                 httpConn.setRequestMethod("GET");
                 httpConn.connect();
                 // Any status other than 200 skips parsing and only waits for the next round.
-                if(httpConn.getResponseCode() == 200)
+                if(httpConn.getResponseCode() == HttpURLConnection.HTTP_OK)
                 {
                     InputSource saxInputSource = new InputSource(httpConn.getInputStream());
                     serverInfo.parseXML(saxInputSource);
