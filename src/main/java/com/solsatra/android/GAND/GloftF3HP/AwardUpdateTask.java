@@ -9,13 +9,13 @@ final class AwardUpdateTask implements Runnable {
     
     final String awardType;
     
-    final int awardSlot;
-    final int awardLevel;
+    final int languageIndex;
+    final int awardCount;
 
-    AwardUpdateTask(String type, int slot, int level) {
+    AwardUpdateTask(String type, int languageIndex, int awardCount) {
         this.awardType = type;
-        this.awardSlot = slot;
-        this.awardLevel = level;
+        this.languageIndex = languageIndex;
+        this.awardCount = awardCount;
     }
     
     /**
@@ -60,7 +60,7 @@ final class AwardUpdateTask implements Runnable {
                     if (number > 0) {
                         Log.i("TAPJOY UPDATE AWARDS", "You receive: type = " + awardType + "; number = " + number);
                         // The dialog path leaves awardReady unchanged.
-                        Game.ShowAwardDialog(this.awardSlot, this.awardLevel, this.awardType);
+                        Game.ShowAwardDialog(this.languageIndex, this.awardCount, this.awardType);
                     } else
                         Game.awardReady = true;
                     

@@ -6,11 +6,11 @@ import org.json.JSONObject;
 
 final class ClearAwardTask implements Runnable {
 	final String awardType;
-	final int amount;
+	final int languageIndex;
 	
-	ClearAwardTask(String awardType, int amount) {
+	ClearAwardTask(String awardType, int languageIndex) {
 		this.awardType = awardType;
-		this.amount = amount;
+		this.languageIndex = languageIndex;
 	}
 	
 	@Override
@@ -49,7 +49,7 @@ final class ClearAwardTask implements Runnable {
                     }
 
                     if (total > 0) {
-                        Game.clearAwardByTypeInTapjoy(awardType, total, amount);
+                        Game.clearAwardByTypeInTapjoy(awardType, total, languageIndex);
                     } else {
                         Game.awardReady = true;
                     }
