@@ -83,12 +83,12 @@ import android.util.Log;
                 alertDialog = new AlertDialog.Builder(Game.activeGame).setTitle(Game.activeGame.getString(_ad_title[this.languageIndex])).setCancelable(false).setIcon(R.drawable.icon_cash64).setMessage(Game.activeGame.getString(_ad_msg1[this.languageIndex])+" "+this.awardCount+" "+Game.activeGame.getString(_ad_msg3[this.languageIndex])).setPositiveButton(Game.activeGame.getString(_ad_sure[this.languageIndex]), new AwardDialogAltListener(this)).create();
             }
             alertDialog.show();
-        } catch (Exception e3) {
+        } catch (Exception e) {
         	// No dialog to confirm: the award is granted and the view drawn again as a click would.
         	GameGLSurfaceView.nativeUpdateAwardByADS(this.awardCount, this.awardType);
         	Game.awardReady = true;
         	Game.glSurfaceView.setRenderMode(1);
-        	Log.e("Exception", String.valueOf(e3.getMessage()));
+        	Log.e("Exception", String.valueOf(e.getMessage()));
         }
 	}
 }

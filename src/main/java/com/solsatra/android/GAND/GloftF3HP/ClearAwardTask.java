@@ -19,7 +19,6 @@ final class ClearAwardTask implements Runnable {
         JSONObject jsn;
         int total = 0;
 
-        new String();
         response = null;
 
         try {
@@ -54,9 +53,9 @@ final class ClearAwardTask implements Runnable {
                         Game.awardReady = true;
                     }
                 }
-            } catch (JSONException e2) {
+            } catch (JSONException e) {
             	Game.awardReady = true;
-                e2.printStackTrace();
+                e.printStackTrace();
             }
         } else {
         	Game.awardReady = true;
