@@ -2071,7 +2071,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	public static void hideTapjoyAds()
 	{
 		tapjoyAdsVisible = false;
-		activeGame.runOnUiThread(new ShowAdAndEnableTask());
+		activeGame.runOnUiThread(new HideTapjoyAdsTask());
 	}
 
 	private void createToastMessages()
@@ -2658,7 +2658,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 				return;
 			Log.d("ADBanner", "AdBanner-nativeShowAds");
 			AdServer.bannerEnabled = true;
-			activeGame.runOnUiThread(new SetAdModeTask(language));
+			activeGame.runOnUiThread(new ShowAdsTask(language));
 		}
 		catch (Exception e)
 		{

@@ -1,6 +1,6 @@
 package com.solsatra.android.GAND.GloftF3HP;
 
-final class ShowAdAndEnableTask implements Runnable {
+final class HideTapjoyAdsTask implements Runnable {
 	
 	@Override
 	public void run() {
