@@ -16,9 +16,9 @@ final class OfflineItemInfoPoller extends Thread
 {
     final OfflineItemServerInfo serverInfo;
 
-    OfflineItemInfoPoller(OfflineItemServerInfo offlineitemserverinfo)
+    OfflineItemInfoPoller(OfflineItemServerInfo serverInfo)
     {
-        serverInfo = offlineitemserverinfo;
+        this.serverInfo = serverInfo;
     }
 
 	@Override

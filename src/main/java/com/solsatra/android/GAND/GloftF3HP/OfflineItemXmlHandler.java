@@ -39,13 +39,13 @@ public final class OfflineItemXmlHandler extends DefaultHandler
     }
 
 	@Override
-    public final void characters(char ac[], int start, int length)
+    public final void characters(char ch[], int start, int length)
     {
         // Text is gathered only between a start tag and the next end tag. A chunk that is exactly
         // one newline is dropped, and other whitespace is trimmed at the end tag.
         if(inText)
         {
-            String s = new String(ac, start, length);
+            String s = new String(ch, start, length);
             if(s.equals("\n"))
                 s = "";
             text += s;
@@ -104,7 +104,7 @@ public final class OfflineItemXmlHandler extends DefaultHandler
     }
 
 	@Override
-    public final void startElement(String param_namespaceURI, String localName, String param_qName, Attributes attributes)
+    public final void startElement(String uri, String localName, String qName, Attributes attributes)
     {
         // Opening a child while text is still being gathered discards the parent's text, so only
         // leaf elements keep a value.
