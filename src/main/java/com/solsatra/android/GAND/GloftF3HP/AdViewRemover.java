@@ -25,7 +25,7 @@ final class AdViewRemover implements Runnable {
 				// Removal failures are swallowed so the static banner reference is still cleared
 				// below.
 				this.container.removeView(AdServer.tapjoyBannerView);
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 			AdServer.tapjoyBannerView = null;
 		}

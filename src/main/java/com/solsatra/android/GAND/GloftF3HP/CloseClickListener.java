@@ -12,7 +12,7 @@ final class CloseClickListener implements View.OnClickListener {
 	/**
 	 * Closes the download screen and does nothing else.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		this.activity.finish();
 	}
 }

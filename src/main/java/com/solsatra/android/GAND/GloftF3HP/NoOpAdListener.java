@@ -13,7 +13,7 @@ final class NoOpAdListener implements AdListener {
 	public final void onAdLoaded() {
 	}
 
-	public final void onCashUpdated(int paramInt) {
+	public final void onCashUpdated(int cash) {
 	}
 
 	public final void onAdFailed() {
