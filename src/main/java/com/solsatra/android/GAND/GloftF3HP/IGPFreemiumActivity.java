@@ -558,9 +558,8 @@ public class IGPFreemiumActivity extends Activity {
             String version = "1.0.3";
 
             String destinationGameCode = destination;
-            String string = "GAND";
             templateURL = templateURL.replace("#SOURCEGAMECODE#", "F3HP");
-            templateURL = templateURL.replace("#MARKET#", string); 
+            templateURL = templateURL.replace("#MARKET#", "GAND"); 
             templateURL = templateURL.replace("#GAMEVERSION#",version);
             templateURL = templateURL.replace("#LANGCODE#", language); 
             templateURL = templateURL.replace("#COUNTRYOFDEVICE#", countryCode); 
