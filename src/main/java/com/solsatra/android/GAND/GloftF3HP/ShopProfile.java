@@ -38,7 +38,7 @@ public final class ShopProfile
         int priceValue = -1;
         Log.i("OfflineItemShopProfile.java:Alex.tester", (new StringBuilder("Get price for ID ")).append(itemID).toString());
         // items are keyed by their item id text
-        ItemInfo itemInfo = ((ItemInfo)items.get(String.valueOf(itemID)));
+        ItemInfo itemInfo = items.get(String.valueOf(itemID));
         if(itemInfo != null)
             try
             {
