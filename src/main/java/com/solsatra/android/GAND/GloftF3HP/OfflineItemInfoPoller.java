@@ -45,14 +45,14 @@ final class OfflineItemInfoPoller extends Thread
                 {
                     InputSource saxInputSource = new InputSource(httpConn.getInputStream());
                     serverInfo.parseXML(saxInputSource);
-                    // While retryCount is 0 the callback fires on every successful poll. Once a
+                    // While itemsReported is 0 the callback fires on every successful poll. Once a
                     // poll yields items it is set to 1, and later polls only parse.
-                    if(OfflineItemServerInfo.retryCount == 0)
+                    if(OfflineItemServerInfo.itemsReported == 0)
                         if(serverInfo.offlineItems != null)
                         {
                             Log.e("alex.tester", (new StringBuilder("nativeGetUpdateProfileInfo_CB 1111111111-")).append(serverInfo.getUpdateProfileStatus()).toString());
                             Game.GetUpdateProfileInfo_CB(serverInfo.getUpdateProfileStatus());
-                            OfflineItemServerInfo.retryCount = 1;
+                            OfflineItemServerInfo.itemsReported = 1;
                         } else
                         {
                             Log.e("alex.tester", (new StringBuilder("nativeGetUpdateProfileInfo_CB 22222222-")).append(serverInfo.getUpdateProfileStatus()).toString());

@@ -20,7 +20,7 @@ public class OfflineItemServerInfo
 	static final int				CACHE_TIMEOUT_MS
 														= 60 * 60 * 1000;
 
-	static int						retryCount
+	static int						itemsReported
 														= 0;
 
 	private SAXParserFactory		parserFactory;

@@ -59,7 +59,7 @@ public class OfflineItemListTest
 		});
 		server.start();
 		OfflineItemServerInfo.itemListUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/partners/offline_ingame/item_list.php?product=1514";
-		OfflineItemServerInfo.retryCount = 0;
+		OfflineItemServerInfo.itemsReported = 0;
 		Game.offlineItemsLoaded = false;
 		sdFolder = Files.createTempDirectory("sd").toFile();
 		Game.sdFolder = sdFolder.getPath();
