@@ -6,11 +6,11 @@ import org.json.JSONObject;
 
 final class ClearAwardTask implements Runnable {
 	final String awardType;
-	final int amount;
+	final int languageIndex;
 	
-	ClearAwardTask(String awardType, int amount) {
+	ClearAwardTask(String awardType, int languageIndex) {
 		this.awardType = awardType;
-		this.amount = amount;
+		this.languageIndex = languageIndex;
 	}
 	
 	@Override
@@ -19,7 +19,6 @@ final class ClearAwardTask implements Runnable {
         JSONObject jsn;
         int total = 0;
 
-        new String();
         response = null;
 
         try {
@@ -49,14 +48,14 @@ final class ClearAwardTask implements Runnable {
                     }
 
                     if (total > 0) {
-                        Game.clearAwardByTypeInTapjoy(awardType, total, amount);
+                        Game.clearAwardByTypeInTapjoy(awardType, total, languageIndex);
                     } else {
                         Game.awardReady = true;
                     }
                 }
-            } catch (JSONException e2) {
+            } catch (JSONException e) {
             	Game.awardReady = true;
-                e2.printStackTrace();
+                e.printStackTrace();
             }
         } else {
         	Game.awardReady = true;

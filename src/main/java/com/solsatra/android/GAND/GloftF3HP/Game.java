@@ -2068,7 +2068,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	public static void hideTapjoyAds()
 	{
 		tapjoyAdsVisible = false;
-		activeGame.runOnUiThread(new ShowAdAndEnableTask());
+		activeGame.runOnUiThread(new HideTapjoyAdsTask());
 	}
 
 	private void createToastMessages()
@@ -2655,7 +2655,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 				return;
 			Log.d("ADBanner", "AdBanner-nativeShowAds");
 			AdServer.bannerEnabled = true;
-			activeGame.runOnUiThread(new SetAdModeTask(language));
+			activeGame.runOnUiThread(new ShowAdsTask(language));
 		}
 		catch (Exception e)
 		{

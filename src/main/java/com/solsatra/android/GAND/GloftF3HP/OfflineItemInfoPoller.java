@@ -16,9 +16,9 @@ final class OfflineItemInfoPoller extends Thread
 {
     final OfflineItemServerInfo serverInfo;
 
-    OfflineItemInfoPoller(OfflineItemServerInfo offlineitemserverinfo)
+    OfflineItemInfoPoller(OfflineItemServerInfo serverInfo)
     {
-        serverInfo = offlineitemserverinfo;
+        this.serverInfo = serverInfo;
     }
 
 	@Override
@@ -41,18 +41,18 @@ final class OfflineItemInfoPoller extends Thread
                 httpConn.setRequestMethod("GET");
                 httpConn.connect();
                 // Any status other than 200 skips parsing and only waits for the next round.
-                if(httpConn.getResponseCode() == 200)
+                if(httpConn.getResponseCode() == HttpURLConnection.HTTP_OK)
                 {
                     InputSource saxInputSource = new InputSource(httpConn.getInputStream());
                     serverInfo.parseXML(saxInputSource);
-                    // While retryCount is 0 the callback fires on every successful poll. Once a
+                    // While itemsReported is 0 the callback fires on every successful poll. Once a
                     // poll yields items it is set to 1, and later polls only parse.
-                    if(OfflineItemServerInfo.retryCount == 0)
+                    if(OfflineItemServerInfo.itemsReported == 0)
                         if(serverInfo.offlineItems != null)
                         {
                             Log.e("alex.tester", (new StringBuilder("nativeGetUpdateProfileInfo_CB 1111111111-")).append(serverInfo.getUpdateProfileStatus()).toString());
                             Game.GetUpdateProfileInfo_CB(serverInfo.getUpdateProfileStatus());
-                            OfflineItemServerInfo.retryCount = 1;
+                            OfflineItemServerInfo.itemsReported = 1;
                         } else
                         {
                             Log.e("alex.tester", (new StringBuilder("nativeGetUpdateProfileInfo_CB 22222222-")).append(serverInfo.getUpdateProfileStatus()).toString());
