@@ -1,7 +1,5 @@
 package com.solsatra.android.GAND.GloftF3HP;
 
-/// Runnable
-
 final class FacebookShareTask implements Runnable {
 
     final Game parent;

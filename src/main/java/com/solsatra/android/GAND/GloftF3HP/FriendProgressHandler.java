@@ -3,8 +3,6 @@ package com.solsatra.android.GAND.GloftF3HP;
 import android.os.Handler;
 import android.os.Message;
 
-/// android.os.Handler class
-
 final class FriendProgressHandler extends Handler {
     
     final Game activity;
