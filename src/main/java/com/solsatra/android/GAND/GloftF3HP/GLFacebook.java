@@ -65,17 +65,6 @@ public class GLFacebook {
 		requester = new FacebookRequester(facebook);
 	}
 	
-	/**
-	 * No permissions array is set here, so permissions stays null; byte0 is not used.
-	 */
-	private GLFacebook(Activity activity, Context context, String appId, byte byte0){
-		this.activity = activity;
-		this.context = context;				
-		this.appId = appId;
-		facebook = new Facebook(appId);
-		requester = new FacebookRequester(facebook);
-	}
-	
 	private GLFacebook(Activity activity, Context context, String appId, String[] permissions){
 		this.activity = activity;
 		this.context = context;
