@@ -237,7 +237,7 @@ public class GLFacebook {
 
 			com.solsatra.android.GAND.GloftF3HP.Game.onRateGame();
 			facebook.dialog(activity, "apprequests", bundle,
-					new PostToWallListener(this));
+					new InviteFriendsListener(this));
 		}
 		
 		

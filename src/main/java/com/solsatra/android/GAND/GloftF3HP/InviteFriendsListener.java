@@ -3,10 +3,10 @@ package com.solsatra.android.GAND.GloftF3HP;
 import android.os.Bundle;
 import android.util.Log;
 
-final class PostToWallListener implements DialogListener {
+final class InviteFriendsListener implements DialogListener {
 	final GLFacebook facebook;
 
-	PostToWallListener(GLFacebook facebook) {
+	InviteFriendsListener(GLFacebook facebook) {
 		this.facebook = facebook;
 	}
 
