@@ -278,7 +278,7 @@ public class GLFacebook {
 			bundle.putString("picture", extraMessage);
 			
 			com.solsatra.android.GAND.GloftF3HP.Game.onRateGame();
-			facebook.dialog(activity, "feed", bundle, new FacebookInviteListener(this));
+			facebook.dialog(activity, "feed", bundle, new PostToWallListener(this));
 		}
 		
 		public final void postFeedToPage(String pageID, String feedTextMessage, String linkURL, String imgURL, String extraMessage) {

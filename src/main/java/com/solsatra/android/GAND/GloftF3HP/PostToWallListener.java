@@ -6,11 +6,11 @@ import android.util.Log;
 import java.util.Iterator;
 import java.util.Set;
 
-final class FacebookInviteListener implements DialogListener {
+final class PostToWallListener implements DialogListener {
 	
 	final GLFacebook facebook;
 
-	FacebookInviteListener(GLFacebook facebook) {
+	PostToWallListener(GLFacebook facebook) {
 		this.facebook = facebook;
 	}
 
