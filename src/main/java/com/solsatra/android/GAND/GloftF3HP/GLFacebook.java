@@ -260,7 +260,7 @@ public class GLFacebook {
 		public int loadingMe = 0;	
 		public final void loadMe(){
 			loadingMe = 1;
-			requester.request("me", new PhotoUploadListener(this), null);
+			requester.request("me", new MyInfoRequestListener(this), null);
 		}
 		public final void clearMe(){
 			loadingMe = 0;
@@ -308,7 +308,7 @@ public class GLFacebook {
 	        params.putString("method", "fql.query");
 	        params.putString("query", "SELECT uid FROM user WHERE is_app_user AND uid IN (SELECT uid2 FROM friend WHERE uid1 = me())");
 
-	        requester.requestAsync(null, params, "GET", new PhotoUploadStateListener(this), null);
+	        requester.requestAsync(null, params, "GET", new FriendsIngameRequestListener(this), null);
 		}
 		
 		public final void clearFqlFriends() {

@@ -3,7 +3,7 @@ package com.solsatra.android.GAND.GloftF3HP;
 import android.util.Log;
 
 /**
- * Only logs the upload outcome. Unlike the state listener it changes no state, so nothing can poll
+ * Only logs the upload outcome. Unlike the other request listeners it changes no state, so nothing can poll
  * the result.
  */
 final class PhotoUploadLogger implements RequestCallback {

@@ -6,10 +6,10 @@ import android.util.Log;
  * Publishes the request outcome through loadingFql: 2 with fqlData set on success, 4 on every
  * failure.
  */
-final class PhotoUploadStateListener implements RequestCallback {
+final class FriendsIngameRequestListener implements RequestCallback {
 	final GLFacebook facebook;
 
-	PhotoUploadStateListener(GLFacebook facebook) {
+	FriendsIngameRequestListener(GLFacebook facebook) {
 		this.facebook = facebook;
 	}
 

@@ -2,11 +2,11 @@ package com.solsatra.android.GAND.GloftF3HP;
 
 import android.util.Log;
 
-final class PhotoUploadListener implements RequestCallback {
+final class MyInfoRequestListener implements RequestCallback {
 	
 	final GLFacebook facebook;
 
-	PhotoUploadListener(GLFacebook facebook) {
+	MyInfoRequestListener(GLFacebook facebook) {
 		this.facebook = facebook;
 	}
 
