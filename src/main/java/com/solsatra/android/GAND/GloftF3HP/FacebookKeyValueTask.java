@@ -2,18 +2,18 @@ package com.solsatra.android.GAND.GloftF3HP;
 
 final class FacebookKeyValueTask implements Runnable {
 
-	final String message;
-    final String users;
+	final String users;
+    final String message;
     
-    FacebookKeyValueTask(String message, String users) {
-        this.message = message;
+    FacebookKeyValueTask(String users, String message) {
         this.users = users;
+        this.message = message;
     }
     
 	/**
 	 * Invites the users with the message captured at construction.
 	 */
 	public void run() {
-        Game.facebookSession.inviteFriends(this.message, this.users);
+        Game.facebookSession.inviteFriends(this.users, this.message);
 	}
 }

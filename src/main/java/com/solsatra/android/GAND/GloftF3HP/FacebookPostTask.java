@@ -2,18 +2,18 @@ package com.solsatra.android.GAND.GloftF3HP;
 
 final class FacebookPostTask implements Runnable {
 
-    final String message;
     final String users;
+    final String message;
     
-    FacebookPostTask(String message, String users) {
-        this.message = message;
+    FacebookPostTask(String users, String message) {
         this.users = users;
+        this.message = message;
     }
     
 	/**
 	 * Same call as FacebookKeyValueTask: invites the given users with the message.
 	 */
 	public void run() {
-        Game.facebookSession.inviteFriends(this.message, this.users);
+        Game.facebookSession.inviteFriends(this.users, this.message);
 	}
 }
