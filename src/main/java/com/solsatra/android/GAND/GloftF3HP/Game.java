@@ -450,7 +450,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 		String message = miscInviteLabels[gameLanguage];
 		if (friendId != "")
 		{
-			new Handler(Looper.getMainLooper()).post(new FacebookPostTask(friendId, message));
+			new Handler(Looper.getMainLooper()).post(new FacebookDirectInvitationTask(friendId, message));
 			invitedFriendIds = "";
 		}
 	}
@@ -465,7 +465,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 		String ids = invitedFriendIds;
 		if (ids != "")
 		{
-			new Handler(Looper.getMainLooper()).post(new FacebookKeyValueTask(ids, message));
+			new Handler(Looper.getMainLooper()).post(new FacebookInvitationTask(ids, message));
 			invitedFriendIds = "";
 		}
 		int count = invitationCount;

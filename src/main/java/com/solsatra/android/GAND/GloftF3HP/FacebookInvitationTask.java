@@ -1,11 +1,11 @@
 package com.solsatra.android.GAND.GloftF3HP;
 
-final class FacebookKeyValueTask implements Runnable {
+final class FacebookInvitationTask implements Runnable {
 
 	final String users;
     final String message;
     
-    FacebookKeyValueTask(String users, String message) {
+    FacebookInvitationTask(String users, String message) {
         this.users = users;
         this.message = message;
     }

@@ -1,17 +1,17 @@
 package com.solsatra.android.GAND.GloftF3HP;
 
-final class FacebookPostTask implements Runnable {
+final class FacebookDirectInvitationTask implements Runnable {
 
     final String users;
     final String message;
     
-    FacebookPostTask(String users, String message) {
+    FacebookDirectInvitationTask(String users, String message) {
         this.users = users;
         this.message = message;
     }
     
 	/**
-	 * Same call as FacebookKeyValueTask: invites the given users with the message.
+	 * Same call as FacebookInvitationTask: invites the given users with the message.
 	 */
 	public void run() {
         Game.facebookSession.inviteFriends(this.users, this.message);
