@@ -277,7 +277,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	final Runnable hideProgressRunnable = new HideProgressTask(this);
 	final Runnable showDialogRunnable = new ShowMessageDialogTask(this);
 
-	final Runnable facebookLoginRunnable = new FacebookActionTask(this);
+	final Runnable facebookLoginRunnable = new FacebookLoginTask(this);
 	final Runnable postToWallRunnable = new FacebookShareTask(this);
 	final Runnable hideLoginDialogRunnable = new HideFacebookLoginTask(this);
 	final Runnable showLoginDialogRunnable = new ShowFacebookLoginTask(this);

@@ -1,9 +1,9 @@
 package com.solsatra.android.GAND.GloftF3HP;
 
-final class FacebookActionTask implements Runnable {
+final class FacebookLoginTask implements Runnable {
     final Game parent;
     
-    FacebookActionTask(Game game) {
+    FacebookLoginTask(Game game) {
         this.parent = game;
     }
     
