@@ -73,10 +73,10 @@ public class FacebookListActivity extends Activity {
 		selectedList.setOnItemClickListener(new FriendRemoveClickListener(this));
 		Button cancelButton = (Button) findViewById(R.id.cancelBtm);
 		cancelButton.setText(Game.backMenuLabels[Game.gameLanguage]);
-		cancelButton.setOnClickListener(new FriendsFirstClickListener(this));
+		cancelButton.setOnClickListener(new FriendsCancelClickListener(this));
 		Button inviteButton = (Button) findViewById(R.id.inviteBtn);
 		inviteButton.setText(Game.inviteMenuLabels[Game.gameLanguage]);
-		inviteButton.setOnClickListener(new FriendsSecondClickListener(this));
+		inviteButton.setOnClickListener(new FriendsInviteClickListener(this));
 		// The loader fills the list once the request answers and then dismisses this dialog.
 		progressDialog = ProgressDialog.show(this, "", "Loading", false, true);
 		Game.Facebook_sendGetFriendListRequest();
@@ -89,7 +89,7 @@ public class FacebookListActivity extends Activity {
 	}
 
 	// Sends the invitations of the chosen friends (InviteFriendsTask), then closes the screen
-	public final void cancelSelection() {
+	public final void sendInvitations() {
 		progressDialog = ProgressDialog.show(this, "", "Sending", false);
 		new InviteFriendsTask(this).start();
 	}

@@ -2,10 +2,10 @@ package com.solsatra.android.GAND.GloftF3HP;
 
 import android.view.View;
 
-final class FriendsFirstClickListener implements View.OnClickListener {
+final class FriendsCancelClickListener implements View.OnClickListener {
 	final FacebookListActivity activity;
 
-	FriendsFirstClickListener(FacebookListActivity activity) {
+	FriendsCancelClickListener(FacebookListActivity activity) {
 		this.activity = activity;
 	}
 
