@@ -27,7 +27,7 @@ final class AvatarDownloader implements Runnable {
 	}
 
 	/**
-	 * Ends with inviteState 2 on success, or 4 on a decode, folder or I/O failure.
+	 * Ends with pictureState 2 on success, or 4 on a decode, folder or I/O failure.
 	 */
 	public final void run() {
 		try {
@@ -38,7 +38,7 @@ final class AvatarDownloader implements Runnable {
 			Log.i("NFL Pro 2013", "2. currentID = " + GLFacebook.currentId);
 			if (avatar == null) {
 				Log.e("GLFacebook", "Could not decode stream, check settings.");
-				facebook.inviteState = 4;
+				facebook.pictureState = 4;
 			} else {
 				int width = avatar.getWidth();
 				int height = avatar.getHeight();
@@ -64,7 +64,7 @@ final class AvatarDownloader implements Runnable {
 				File saveFolder = new File(savePath);
 				if (!saveFolder.exists() && !saveFolder.mkdirs()) {
 					Log.e("GLFacebook", "Could not create save folder." + savePath);
-					facebook.inviteState = 4;
+					facebook.pictureState = 4;
 				} else {
 					File saveFile = new File(GLFacebook.currentName);
 					// Any earlier avatar for this id is deleted before writing.
@@ -85,16 +85,16 @@ final class AvatarDownloader implements Runnable {
 					}
 					// State 2 is set only after the stream is closed, so the file is complete once
 					// 2 is seen.
-					facebook.inviteState = 2;
+					facebook.pictureState = 2;
 				}
 			}
 		} catch (MalformedURLException e) {
 			// MalformedURLException is caught first because it is a subclass of IOException.
 			Log.e("GLFacebook-Error", "getPicture-MIE");
-			facebook.inviteState = 4;
+			facebook.pictureState = 4;
 		} catch (IOException e) {
 			Log.e("GLFacebook-Error", "getPicture-IOE");
-			facebook.inviteState = 4;
+			facebook.pictureState = 4;
 		}
 	}
 }

@@ -250,7 +250,7 @@ public class GLFacebook {
 			currentName = name;
 			avatarWidth = w;
 			avatarHeight = h;
-			inviteState = 1;
+			pictureState = 1;
 			Log.i("NFL Pro 2013", "currentID = " + GLFacebook.currentId);
 			Thread AvatarDownload = new Thread(new AvatarDownloader(this));
 			AvatarDownload.start();
@@ -296,7 +296,7 @@ public class GLFacebook {
 			requester.requestAsync(pageID + "/feed", bundle, "POST", new PostToFriendsWallListener(this), null);
 		}
 		
-		public int inviteState = 0;
+		public int pictureState = 0;
 		
 		public String fqlData = "";
 		public int loadingFql = 0;

@@ -677,7 +677,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 
 	public static int Facebook_getPictureRequestStatus()
 	{
-		return facebookSession.inviteState;
+		return facebookSession.pictureState;
 	}
 
 	public static void Facebook_hideLoginDialog()
@@ -692,7 +692,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 
 	public static void Facebook_resetAvatarStatus()
 	{
-		facebookSession.inviteState = 0;
+		facebookSession.pictureState = 0;
 	}
 
 	public static void Facebook_resetLoginStatus()
@@ -730,7 +730,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	 */
 	public static void Facebook_sendGetPictureRequest(String uid, String pictureType)
 	{
-		if (facebookSession.inviteState != 1 && uid != null)
+		if (facebookSession.pictureState != 1 && uid != null)
 		{
 			Log.i("NFL 2013 Pro", "[Java - Facebook_sendGetPictureRequest]");
 			facebookSession.loadUser(uid, pictureType, avatarWidth, avatarHeight);
