@@ -245,9 +245,9 @@ public class GLFacebook {
 		 * These static fields are set before start(), so the download thread sees them. A second
 		 * call while a download is running overwrites them.
 		 */
-		public final void loadUser(String id, String name, int w, int h) {
+		public final void loadUser(String id, String pictureType, int w, int h) {
 			currentId = id;
-			currentName = name;
+			currentName = pictureType;
 			avatarWidth = w;
 			avatarHeight = h;
 			pictureState = 1;
