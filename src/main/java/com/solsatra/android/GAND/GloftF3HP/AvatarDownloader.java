@@ -57,16 +57,16 @@ final class AvatarDownloader implements Runnable {
 				// PNG is lossless, so the quality argument 0 has no effect.
 				avatar.compress(Bitmap.CompressFormat.PNG, 0, os);
 				byte[] imageBytes = os.toByteArray();
-				GLFacebook.currentName = Game.sdFolder + "/" + GLFacebook.currentId + "_avatar_sns.jpg";
-				Log.i("NFL Pro 2013", "currentSavedFilePath = " + GLFacebook.currentName);
-				GLFacebook.currentName.lastIndexOf("/");
+				GLFacebook.currentAvatarPath = Game.sdFolder + "/" + GLFacebook.currentId + "_avatar_sns.jpg";
+				Log.i("NFL Pro 2013", "currentSavedFilePath = " + GLFacebook.currentAvatarPath);
+				GLFacebook.currentAvatarPath.lastIndexOf("/");
 				String savePath = Game.sdFolder + "/";
 				File saveFolder = new File(savePath);
 				if (!saveFolder.exists() && !saveFolder.mkdirs()) {
 					Log.e("GLFacebook", "Could not create save folder." + savePath);
 					facebook.pictureState = 4;
 				} else {
-					File saveFile = new File(GLFacebook.currentName);
+					File saveFile = new File(GLFacebook.currentAvatarPath);
 					// Any earlier avatar for this id is deleted before writing.
 					if (saveFile.exists()) {
 						saveFile.delete();
@@ -78,7 +78,7 @@ final class AvatarDownloader implements Runnable {
 					} finally {
 						saveStream.close();
 					}
-					Log.i("GLFacebook", "Saved image for " + GLFacebook.currentName + " successfully.");
+					Log.i("GLFacebook", "Saved image for " + GLFacebook.currentAvatarPath + " successfully.");
 					try {
 						Thread.sleep(100);
 					} catch (Exception e) {

@@ -41,7 +41,7 @@ public class GLFacebook {
 	 */
 	public static int loginState = STATE_NONE;
 	public static String currentId = "";
-	public static String currentName = "";
+	public static String currentAvatarPath = "";
 	public static int avatarWidth = 64;
 	public static int avatarHeight = 64;
 
@@ -247,7 +247,7 @@ public class GLFacebook {
 		 */
 		public final void loadUser(String id, String pictureType, int w, int h) {
 			currentId = id;
-			currentName = pictureType;
+			currentAvatarPath = pictureType;
 			avatarWidth = w;
 			avatarHeight = h;
 			pictureState = 1;

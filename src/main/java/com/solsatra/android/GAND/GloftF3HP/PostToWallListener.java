@@ -16,12 +16,12 @@ final class PostToWallListener implements DialogListener {
 
 	@Override
 	public void onCancel() {
-		GLFacebook.currentName = null;
+		GLFacebook.currentAvatarPath = null;
 	}
 
 	@Override
 	public void onComplete(Bundle values) {
-		GLFacebook.currentName = null;
+		GLFacebook.currentAvatarPath = null;
 		Log.i("FacebookAndroidGLSocialLib", "InviteFriends successful."+values.toString());
 
 		Set<String> k = values.keySet();
@@ -39,11 +39,11 @@ final class PostToWallListener implements DialogListener {
 
 	@Override
 	public void onDialogError(DialogError error) {
-		GLFacebook.currentName = null;
+		GLFacebook.currentAvatarPath = null;
 	}
 
 	@Override
 	public void onFacebookError(FacebookError error) {
-		GLFacebook.currentName = null;
+		GLFacebook.currentAvatarPath = null;
 	}
 }
