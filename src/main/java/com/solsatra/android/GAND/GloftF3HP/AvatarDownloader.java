@@ -59,7 +59,6 @@ final class AvatarDownloader implements Runnable {
 				byte[] imageBytes = os.toByteArray();
 				GLFacebook.currentAvatarPath = Game.sdFolder + "/" + GLFacebook.currentId + "_avatar_sns.jpg";
 				Log.i("NFL Pro 2013", "currentSavedFilePath = " + GLFacebook.currentAvatarPath);
-				GLFacebook.currentAvatarPath.lastIndexOf("/");
 				String savePath = Game.sdFolder + "/";
 				File saveFolder = new File(savePath);
 				if (!saveFolder.exists() && !saveFolder.mkdirs()) {

@@ -252,8 +252,7 @@ public class GLFacebook {
 			avatarHeight = h;
 			pictureState = 1;
 			Log.i("NFL Pro 2013", "currentID = " + GLFacebook.currentId);
-			Thread AvatarDownload = new Thread(new AvatarDownloader(this));
-			AvatarDownload.start();
+			new Thread(new AvatarDownloader(this)).start();
 		}
 		
 		public String meData = "";	
