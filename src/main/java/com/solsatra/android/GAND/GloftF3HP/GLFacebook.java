@@ -126,8 +126,7 @@ public class GLFacebook {
     }
 
 	boolean saveSession() {
-		// Mode 0 is MODE_PRIVATE.
-		SharedPreferences prefs = context.getSharedPreferences(SESSION_PREFS_NAME, 0);
+		SharedPreferences prefs = context.getSharedPreferences(SESSION_PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString(ACCESS_TOKEN_KEY, facebook.getAccessToken());
 		editor.putLong(EXPIRES_IN_KEY, facebook.getAccessExpires());	
@@ -136,7 +135,7 @@ public class GLFacebook {
 	}
 
 	private boolean restoreSession() {
-		SharedPreferences prefs = context.getSharedPreferences(SESSION_PREFS_NAME, 0);
+		SharedPreferences prefs = context.getSharedPreferences(SESSION_PREFS_NAME, Context.MODE_PRIVATE);
 		// A missing token reads as null and a missing expiry as 0. login() treats a true result
 		// from facebook.isSessionValid() as logged in.
 		facebook.setAccessToken(prefs.getString(ACCESS_TOKEN_KEY, null));
@@ -145,7 +144,7 @@ public class GLFacebook {
 	}
 
 	private void clearSession() {
-		SharedPreferences prefs = context.getSharedPreferences(SESSION_PREFS_NAME, 0);
+		SharedPreferences prefs = context.getSharedPreferences(SESSION_PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.clear();
 		editor.commit();
@@ -321,7 +320,7 @@ public class GLFacebook {
 	     */
 	    public final String getAccessToken()
 	    {
-	        SharedPreferences prefs = context.getSharedPreferences("facebook-session", 0);
+	        SharedPreferences prefs = context.getSharedPreferences("facebook-session", Context.MODE_PRIVATE);
 	        return prefs.getString("access_token", null);
 	    }
 }
