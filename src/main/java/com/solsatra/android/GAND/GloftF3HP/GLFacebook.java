@@ -75,14 +75,13 @@ public class GLFacebook {
 	}
 	
 	// Forwards an activity result to the Facebook session
-	private static void ActivityCallback(int i, int j, Intent intent){
-		// Nonzero means the result was not RESULT_CANCELED. On that path the intent must be
-		// non-null, because its toString() is called.
-		if (j != 0) {
+	private static void ActivityCallback(int requestCode, int resultCode, Intent intent){
+		// The intent must then be non-null, because its toString() is called.
+		if (resultCode != Activity.RESULT_CANCELED) {
             Log.i("GLFacebook", (new StringBuilder()).append("data = ").append(intent.toString()).toString());
         }
         
-        facebook.authorizeCallback(i, j, intent);        
+        facebook.authorizeCallback(requestCode, resultCode, intent);        
 	}
     
     private void publishToStream(Bundle bundle) {
