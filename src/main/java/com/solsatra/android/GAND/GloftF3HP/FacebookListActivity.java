@@ -2,6 +2,7 @@ package com.solsatra.android.GAND.GloftF3HP;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Window;
@@ -51,7 +52,7 @@ public class FacebookListActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		instance = this;
 		selectedCount = 0;
-		setRequestedOrientation(Game.invertedAccelerometer ? 8 : 0);
+		setRequestedOrientation(Game.invertedAccelerometer ? ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(
 				android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
