@@ -33,19 +33,19 @@ final class LoginDialogListener implements DialogListener {
 
 	public final void onComplete(Bundle values) {
 		facebook.saveSession();
-		GLFacebook.loginState = 2;
+		GLFacebook.loginState = GLFacebook.STATE_LOGGED_IN;
 		GLFacebook.facebook.authListener = null;
 	}
 
 	public final void onDialogError(DialogError e) {
 		Log.d("GLFacebook", "Login DialogError: " + e);
-		GLFacebook.loginState = 4;
+		GLFacebook.loginState = GLFacebook.STATE_ERROR;
 		GLFacebook.facebook.authListener = null;
 	}
 
 	public final void onFacebookError(FacebookError e) {
 		Log.d("GLFacebook", "Login FacebookError: " + e);
-		GLFacebook.loginState = 4;
+		GLFacebook.loginState = GLFacebook.STATE_ERROR;
 		GLFacebook.facebook.authListener = null;
 	}
 }
