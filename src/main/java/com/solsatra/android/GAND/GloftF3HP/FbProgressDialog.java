@@ -21,12 +21,12 @@ final class FbProgressDialog extends ProgressDialog {
 	 * Consumes every key press so none reaches default handling. Only releasing Back dismisses the
 	 * dialog.
 	 */
-	public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public final boolean onKeyDown(int keyCode, KeyEvent event) {
 		return true;
 	}
 
-	public final boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent) {
-		if (paramInt == KeyEvent.KEYCODE_BACK) {
+	public final boolean onKeyUp(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			dismiss();
 		}
 		return true;

@@ -22,7 +22,7 @@ final class FriendListLoader extends Thread {
 				// Polls every 10 ms with no timeout, so the thread loops until the status returns
 				// to 0.
 				Thread.sleep(10L);
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 		}
 		// Adapter updates must run on the UI thread; the progress dialog is dismissed through its
