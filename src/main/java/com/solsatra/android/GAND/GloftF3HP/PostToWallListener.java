@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 import java.util.Iterator;
-import java.util.Set;
 
 final class PostToWallListener implements DialogListener {
 	
@@ -24,8 +23,7 @@ final class PostToWallListener implements DialogListener {
 		GLFacebook.currentAvatarPath = null;
 		Log.i("FacebookAndroidGLSocialLib", "InviteFriends successful."+values.toString());
 
-		Set<String> k = values.keySet();
-		Iterator<String> it = k.iterator();
+		Iterator<String> it = values.keySet().iterator();
 		while(it.hasNext()){
 			String key = it.next();
 			Log.e("FX", "key: " + key + "  Value: " + values.get(key));
