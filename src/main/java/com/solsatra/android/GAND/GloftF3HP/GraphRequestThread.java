@@ -8,7 +8,7 @@ import java.net.MalformedURLException;
 
 final class GraphRequestThread extends Thread
 {
-	final FacebookRequester facebook;
+	final FacebookRequester requester;
 	final String path;
 	final Bundle params;
 	final String httpMethod;
@@ -17,7 +17,7 @@ final class GraphRequestThread extends Thread
 
 	GraphRequestThread(FacebookRequester facebookRequester, String path, Bundle params, String httpMethod, RequestCallback callback, Object state)
 	{
-		facebook = facebookRequester;
+		requester = facebookRequester;
 		this.path = path;
 		this.params = params;
 		this.httpMethod = httpMethod;
@@ -30,7 +30,7 @@ final class GraphRequestThread extends Thread
 	{
 		try
 		{
-			String response = facebook.facebook.request(path, params, httpMethod);
+			String response = requester.facebook.request(path, params, httpMethod);
 			// Any returned string goes to onSuccess; unlike session expiry, the content is not
 			// checked.
 			callback.onSuccess(response);

@@ -8,14 +8,14 @@ import java.net.MalformedURLException;
 
 final class SessionExpireThread extends Thread
 {
-	final FacebookRequester facebook;
+	final FacebookRequester requester;
 	final Context context;
 	final RequestCallback callback;
 	final Object state;
 
 	SessionExpireThread(FacebookRequester facebookRequester, Context context, RequestCallback callback, Object state)
 	{
-		this.facebook = facebookRequester;
+		this.requester = facebookRequester;
 		this.context = context;
 		this.callback = callback;
 		this.state = state;
@@ -27,7 +27,7 @@ final class SessionExpireThread extends Thread
 		try
 		{
 			// The logout result decides success; an empty string or "false" counts as failure.
-			String response = facebook.facebook.logout(context);
+			String response = requester.facebook.logout(context);
 			if (response.length() == 0 || response.equals("false"))
 			{
 				callback.onFacebookError(new FacebookError("auth.expireSession failed"));
