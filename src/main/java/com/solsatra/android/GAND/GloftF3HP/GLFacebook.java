@@ -78,7 +78,7 @@ public class GLFacebook {
 	private static void ActivityCallback(int requestCode, int resultCode, Intent intent){
 		// The intent must then be non-null, because its toString() is called.
 		if (resultCode != Activity.RESULT_CANCELED) {
-            Log.i("GLFacebook", (new StringBuilder()).append("data = ").append(intent.toString()).toString());
+            Log.i("GLFacebook", "data = " + intent.toString());
         }
         
         facebook.authorizeCallback(requestCode, resultCode, intent);        
