@@ -41,7 +41,7 @@ public class GLFacebook {
 	 */
 	public static int loginState = STATE_NONE;
 	public static String currentId = "";
-	public static String currentName = "";
+	public static String currentAvatarPath = "";
 	public static int avatarWidth = 64;
 	public static int avatarHeight = 64;
 
@@ -65,17 +65,6 @@ public class GLFacebook {
 		requester = new FacebookRequester(facebook);
 	}
 	
-	/**
-	 * No permissions array is set here, so permissions stays null; byte0 is not used.
-	 */
-	private GLFacebook(Activity activity, Context context, String appId, byte byte0){
-		this.activity = activity;
-		this.context = context;				
-		this.appId = appId;
-		facebook = new Facebook(appId);
-		requester = new FacebookRequester(facebook);
-	}
-	
 	private GLFacebook(Activity activity, Context context, String appId, String[] permissions){
 		this.activity = activity;
 		this.context = context;
@@ -86,14 +75,13 @@ public class GLFacebook {
 	}
 	
 	// Forwards an activity result to the Facebook session
-	private static void ActivityCallback(int i, int j, Intent intent){
-		// Nonzero means the result was not RESULT_CANCELED. On that path the intent must be
-		// non-null, because its toString() is called.
-		if (j != 0) {
-            Log.i("GLFacebook", (new StringBuilder()).append("data = ").append(intent.toString()).toString());
+	private static void ActivityCallback(int requestCode, int resultCode, Intent intent){
+		// The intent must then be non-null, because its toString() is called.
+		if (resultCode != Activity.RESULT_CANCELED) {
+            Log.i("GLFacebook", "data = " + intent.toString());
         }
         
-        facebook.authorizeCallback(i, j, intent);        
+        facebook.authorizeCallback(requestCode, resultCode, intent);        
 	}
     
     private void publishToStream(Bundle bundle) {
@@ -137,8 +125,7 @@ public class GLFacebook {
     }
 
 	boolean saveSession() {
-		// Mode 0 is MODE_PRIVATE.
-		SharedPreferences prefs = context.getSharedPreferences(SESSION_PREFS_NAME, 0);
+		SharedPreferences prefs = context.getSharedPreferences(SESSION_PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString(ACCESS_TOKEN_KEY, facebook.getAccessToken());
 		editor.putLong(EXPIRES_IN_KEY, facebook.getAccessExpires());	
@@ -147,7 +134,7 @@ public class GLFacebook {
 	}
 
 	private boolean restoreSession() {
-		SharedPreferences prefs = context.getSharedPreferences(SESSION_PREFS_NAME, 0);
+		SharedPreferences prefs = context.getSharedPreferences(SESSION_PREFS_NAME, Context.MODE_PRIVATE);
 		// A missing token reads as null and a missing expiry as 0. login() treats a true result
 		// from facebook.isSessionValid() as logged in.
 		facebook.setAccessToken(prefs.getString(ACCESS_TOKEN_KEY, null));
@@ -156,7 +143,7 @@ public class GLFacebook {
 	}
 
 	private void clearSession() {
-		SharedPreferences prefs = context.getSharedPreferences(SESSION_PREFS_NAME, 0);
+		SharedPreferences prefs = context.getSharedPreferences(SESSION_PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.clear();
 		editor.commit();
@@ -248,7 +235,7 @@ public class GLFacebook {
 
 			com.solsatra.android.GAND.GloftF3HP.Game.onRateGame();
 			facebook.dialog(activity, "apprequests", bundle,
-					new PostToWallListener(this));
+					new InviteFriendsListener(this));
 		}
 		
 		
@@ -256,22 +243,21 @@ public class GLFacebook {
 		 * These static fields are set before start(), so the download thread sees them. A second
 		 * call while a download is running overwrites them.
 		 */
-		public final void loadUser(String id, String name, int w, int h) {
+		public final void loadUser(String id, String pictureType, int w, int h) {
 			currentId = id;
-			currentName = name;
+			currentAvatarPath = pictureType;
 			avatarWidth = w;
 			avatarHeight = h;
-			inviteState = 1;
+			pictureState = 1;
 			Log.i("NFL Pro 2013", "currentID = " + GLFacebook.currentId);
-			Thread AvatarDownload = new Thread(new AvatarDownloader(this));
-			AvatarDownload.start();
+			new Thread(new AvatarDownloader(this)).start();
 		}
 		
 		public String meData = "";	
 		public int loadingMe = 0;	
 		public final void loadMe(){
 			loadingMe = 1;
-			requester.request("me", new PhotoUploadListener(this), null);
+			requester.request("me", new MyInfoRequestListener(this), null);
 		}
 		public final void clearMe(){
 			loadingMe = 0;
@@ -289,7 +275,7 @@ public class GLFacebook {
 			bundle.putString("picture", extraMessage);
 			
 			com.solsatra.android.GAND.GloftF3HP.Game.onRateGame();
-			facebook.dialog(activity, "feed", bundle, new FacebookInviteListener(this));
+			facebook.dialog(activity, "feed", bundle, new PostToWallListener(this));
 		}
 		
 		public final void postFeedToPage(String pageID, String feedTextMessage, String linkURL, String imgURL, String extraMessage) {
@@ -307,7 +293,7 @@ public class GLFacebook {
 			requester.requestAsync(pageID + "/feed", bundle, "POST", new PostToFriendsWallListener(this), null);
 		}
 		
-		public int inviteState = 0;
+		public int pictureState = 0;
 		
 		public String fqlData = "";
 		public int loadingFql = 0;
@@ -319,7 +305,7 @@ public class GLFacebook {
 	        params.putString("method", "fql.query");
 	        params.putString("query", "SELECT uid FROM user WHERE is_app_user AND uid IN (SELECT uid2 FROM friend WHERE uid1 = me())");
 
-	        requester.requestAsync(null, params, "GET", new PhotoUploadStateListener(this), null);
+	        requester.requestAsync(null, params, "GET", new FriendsIngameRequestListener(this), null);
 		}
 		
 		public final void clearFqlFriends() {
@@ -333,7 +319,7 @@ public class GLFacebook {
 	     */
 	    public final String getAccessToken()
 	    {
-	        SharedPreferences prefs = context.getSharedPreferences("facebook-session", 0);
+	        SharedPreferences prefs = context.getSharedPreferences("facebook-session", Context.MODE_PRIVATE);
 	        return prefs.getString("access_token", null);
 	    }
 }

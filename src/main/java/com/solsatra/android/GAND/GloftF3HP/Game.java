@@ -278,7 +278,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	final Runnable hideProgressRunnable = new HideProgressTask(this);
 	final Runnable showDialogRunnable = new ShowMessageDialogTask(this);
 
-	final Runnable facebookLoginRunnable = new FacebookActionTask(this);
+	final Runnable facebookLoginRunnable = new FacebookLoginTask(this);
 	final Runnable postToWallRunnable = new FacebookShareTask(this);
 	final Runnable hideLoginDialogRunnable = new HideFacebookLoginTask(this);
 	final Runnable showLoginDialogRunnable = new ShowFacebookLoginTask(this);
@@ -451,7 +451,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 		String message = miscInviteLabels[gameLanguage];
 		if (friendId != "")
 		{
-			new Handler(Looper.getMainLooper()).post(new FacebookPostTask(friendId, message));
+			new Handler(Looper.getMainLooper()).post(new FacebookDirectInvitationTask(friendId, message));
 			invitedFriendIds = "";
 		}
 	}
@@ -466,7 +466,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 		String ids = invitedFriendIds;
 		if (ids != "")
 		{
-			new Handler(Looper.getMainLooper()).post(new FacebookKeyValueTask(ids, message));
+			new Handler(Looper.getMainLooper()).post(new FacebookInvitationTask(ids, message));
 			invitedFriendIds = "";
 		}
 		int count = invitationCount;
@@ -678,7 +678,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 
 	public static int Facebook_getPictureRequestStatus()
 	{
-		return facebookSession.inviteState;
+		return facebookSession.pictureState;
 	}
 
 	public static void Facebook_hideLoginDialog()
@@ -693,7 +693,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 
 	public static void Facebook_resetAvatarStatus()
 	{
-		facebookSession.inviteState = 0;
+		facebookSession.pictureState = 0;
 	}
 
 	public static void Facebook_resetLoginStatus()
@@ -731,7 +731,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	 */
 	public static void Facebook_sendGetPictureRequest(String uid, String pictureType)
 	{
-		if (facebookSession.inviteState != 1 && uid != null)
+		if (facebookSession.pictureState != 1 && uid != null)
 		{
 			Log.i("NFL 2013 Pro", "[Java - Facebook_sendGetPictureRequest]");
 			facebookSession.loadUser(uid, pictureType, avatarWidth, avatarHeight);

@@ -3,45 +3,45 @@ package com.solsatra.android.GAND.GloftF3HP;
 import android.os.Bundle;
 import android.util.Log;
 
+import java.util.Iterator;
+
 final class PostToWallListener implements DialogListener {
+	
 	final GLFacebook facebook;
 
 	PostToWallListener(GLFacebook facebook) {
 		this.facebook = facebook;
 	}
 
-	/**
-	 * Cancel, dialog errors and Facebook errors all report the same failure to native code.
-	 */
-	public final void onCancel() {
-		Log.i("FacebookAndroidGLSocialLib", "User Canceled PostToWall");
-		Game.nativeOnFBDialogDidFail();
+	@Override
+	public void onCancel() {
+		GLFacebook.currentAvatarPath = null;
 	}
 
-	/**
-	 * Success requires a non-empty result bundle. An empty bundle is reported to native code as
-	 * failure. Every key is logged first.
-	 */
-	public final void onComplete(Bundle values) {
-		Log.i("FacebookAndroidGLSocialLib", "InviteFriends successful." + values.toString());
-		for (String key : values.keySet()) {
+	@Override
+	public void onComplete(Bundle values) {
+		GLFacebook.currentAvatarPath = null;
+		Log.i("FacebookAndroidGLSocialLib", "InviteFriends successful."+values.toString());
+
+		Iterator<String> it = values.keySet().iterator();
+		while(it.hasNext()){
+			String key = it.next();
 			Log.e("FX", "key: " + key + "  Value: " + values.get(key));
 		}
-		if (values.size() > 0) {
-			Game.inviteNotifToasts[Game.gameLanguage].show();
+		if(values.size()>0){
 			Game.nativeOnFBDialogDidComplete();
-		} else {
+		}else{
 			Game.nativeOnFBDialogDidFail();
 		}
 	}
 
-	public final void onDialogError(DialogError e) {
-		Log.w("FacebookAndroidGLSocialLib", "DialogError while PostToWall:" + e.toString());
-		Game.nativeOnFBDialogDidFail();
+	@Override
+	public void onDialogError(DialogError error) {
+		GLFacebook.currentAvatarPath = null;
 	}
 
-	public final void onFacebookError(FacebookError e) {
-		Log.w("FacebookAndroidGLSocialLib", "FacebookError while PostToWall:" + e.toString());
-		Game.nativeOnFBDialogDidFail();
+	@Override
+	public void onFacebookError(FacebookError error) {
+		GLFacebook.currentAvatarPath = null;
 	}
 }

@@ -1,11 +1,9 @@
 package com.solsatra.android.GAND.GloftF3HP;
 
-/// Runnable
-
-final class FacebookActionTask implements Runnable {
+final class FacebookLoginTask implements Runnable {
     final Game parent;
     
-    FacebookActionTask(Game game) {
+    FacebookLoginTask(Game game) {
         this.parent = game;
     }
     
