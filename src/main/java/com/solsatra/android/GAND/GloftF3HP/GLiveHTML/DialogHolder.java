@@ -9,6 +9,6 @@ final class DialogHolder{
 	Dialog  dialog  = null;
 	boolean visible = false;
 
-	DialogHolder(GLLiveActivity activity, byte objRedirect){
+	DialogHolder(GLLiveActivity activity){
 	}
 }

@@ -17,13 +17,9 @@ import android.webkit.WebViewClient;
 final class GLLiveActivity$GLiveWebViewClient extends WebViewClient{
 	final GLLiveActivity activity;
 
-	private GLLiveActivity$GLiveWebViewClient(GLLiveActivity activity){
+	GLLiveActivity$GLiveWebViewClient(GLLiveActivity activity){
 		super();
 		this.activity = activity;
-	}
-
-	GLLiveActivity$GLiveWebViewClient(GLLiveActivity activity, byte objRedirect){
-		this(activity);
 	}
 
 	@Override

@@ -909,7 +909,7 @@ public class GLLiveActivity extends Activity {
 		liveView = new LiveLayout(this, this);
 		liveView.setBackgroundResource(R.drawable.gl_background);
 
-		dialogHolder = new DialogHolder(this, (byte) 0);
+		dialogHolder = new DialogHolder(this);
 		setContentView(liveView);
 
 		if(openCreateAccount){

@@ -25,8 +25,8 @@ final class StartGLiveTask implements Runnable{
 		WebView webView = new WebView(activity);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setDefaultTextEncodingName("utf-8");
-		webView.addJavascriptInterface(new GLLiveActivity$GLiveJavascriptInterface(activity, (byte) 0), "GLive");
-		webView.setWebViewClient(new GLLiveActivity$GLiveWebViewClient(activity, (byte) 0));
+		webView.addJavascriptInterface(new GLLiveActivity$GLiveJavascriptInterface(activity), "GLive");
+		webView.setWebViewClient(new GLLiveActivity$GLiveWebViewClient(activity));
 		webView.setBackgroundColor(Color.TRANSPARENT);
 		GLLiveActivity.webView = webView;
 
