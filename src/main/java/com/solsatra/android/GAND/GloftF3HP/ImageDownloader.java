@@ -14,17 +14,9 @@ final class ImageDownloader
 {
     final ImageThreadLoader loader;
 
-    private ImageDownloader(ImageThreadLoader imagethreadloader)
+    ImageDownloader(ImageThreadLoader imagethreadloader)
     {
         loader = imagethreadloader;
-    }
-
-    /**
-     * The byte argument is ignored; it only separates this constructor from the private one.
-     */
-    ImageDownloader(ImageThreadLoader imagethreadloader, byte byte0)
-    {
-        this(imagethreadloader);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ImageThreadLoader
 	boolean loading = false;
 	final Handler handler = new Handler();
 
-	private ImageDownloader loaderRunnable = new ImageDownloader(this, (byte) 0);
+	private ImageDownloader loaderRunnable = new ImageDownloader(this);
 	private Thread loaderThread = new Thread(loaderRunnable);
 
 	public final void loadImage(String url, ImageView imageView) throws MalformedURLException
@@ -48,7 +48,7 @@ public class ImageThreadLoader
 				return;
 			}
 		}		
-		ImageRequest request = new ImageRequest(this, (byte) 0);
+		ImageRequest request = new ImageRequest(this);
 		request.url = url;
 		request.imageView = imageView;
 		synchronized (pendingRequests)
