@@ -15,10 +15,10 @@ final class CachedImageApplier
     final ImageDownloader downloader;
     final ImageRequest request;
 
-    CachedImageApplier(ImageDownloader imagedownloader, ImageRequest imagerequest)
+    CachedImageApplier(ImageDownloader downloader, ImageRequest request)
     {
-        downloader = imagedownloader;
-        request = imagerequest;
+        this.downloader = downloader;
+        this.request = request;
     }
 
     @Override
@@ -28,11 +28,11 @@ final class CachedImageApplier
         // unchanged.
         if (request.imageView != null)
         {
-            SoftReference softreference = (SoftReference)downloader.loader.cache.get(request.url.toString());
-            if (softreference != null)
+            SoftReference reference = (SoftReference)downloader.loader.cache.get(request.url.toString());
+            if (reference != null)
             {
                 Log.e("Load from cache: ", request.url);
-                request.imageView.setImageDrawable((Drawable)softreference.get());
+                request.imageView.setImageDrawable((Drawable)reference.get());
             }
         }
     }

@@ -12,11 +12,11 @@ final class DrawableApplier
     final Drawable drawable;
     final ImageRequest request;
 
-    DrawableApplier(ImageDownloader imagedownloader, ImageRequest imagerequest, Drawable drawable1)
+    DrawableApplier(ImageDownloader downloader, ImageRequest request, Drawable drawable)
     {
-        downloader = imagedownloader;
-        request = imagerequest;
-        drawable = drawable1;
+        this.downloader = downloader;
+        this.request = request;
+        this.drawable = drawable;
     }
 
     @Override

@@ -14,9 +14,9 @@ final class ImageDownloader
 {
     final ImageThreadLoader loader;
 
-    ImageDownloader(ImageThreadLoader imagethreadloader)
+    ImageDownloader(ImageThreadLoader loader)
     {
-        loader = imagethreadloader;
+        this.loader = loader;
     }
 
     @Override

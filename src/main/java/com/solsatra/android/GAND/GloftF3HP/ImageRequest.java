@@ -6,9 +6,9 @@ final class ImageRequest
 {
     final ImageThreadLoader loader;
 
-    ImageRequest(ImageThreadLoader imagethreadloader)
+    ImageRequest(ImageThreadLoader loader)
     {
-        loader = imagethreadloader;
+        this.loader = loader;
     }
 
     public String url;
