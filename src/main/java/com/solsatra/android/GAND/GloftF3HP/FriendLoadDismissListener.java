@@ -2,8 +2,6 @@ package com.solsatra.android.GAND.GloftF3HP;
 
 import android.content.DialogInterface;
 
-/// android.content.DialogInterface.OnDismissListener class
-
 final class FriendLoadDismissListener implements DialogInterface.OnDismissListener {
     
     final Game activity;

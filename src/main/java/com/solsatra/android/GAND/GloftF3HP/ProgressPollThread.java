@@ -3,8 +3,6 @@ package com.solsatra.android.GAND.GloftF3HP;
 import android.os.Handler;
 import android.os.Message;
 
-/// java.lang.Thread class
-
 final class ProgressPollThread extends Thread {
 	
 	final Game game;

@@ -1,7 +1,5 @@
 package com.solsatra.android.GAND.GloftF3HP;
 
-/// Runnable
-
 final class ShowFriendLoadingTask implements Runnable {
     
     final int maxValue;
