@@ -16,7 +16,7 @@ final class FriendLoadDismissListener implements DialogInterface.OnDismissListen
      */
     @Override
     public void onDismiss(DialogInterface dialog) {  
-        if(Game.progressThread.getHandler() < Game.progressThread.getMax()) {            
+        if(Game.progressThread.getProgress() < Game.progressThread.getMax()) {            
             Game.progressThread.stop(0);
             Game.nativeResumeSound();
             Game.nativeAbortGLFriendLoading();

@@ -855,7 +855,7 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 		}
 		gllFriends.add(new StringPair(uid, avatarPath));
 		progressThread.setMax(total);
-		progressThread.setHandler(number);
+		progressThread.setProgress(number);
 	}
 
 	public static long GetCurrentTime()

@@ -22,13 +22,10 @@ final class ProgressPollThread extends Thread {
         max = 0;
     }
 
-    /**
-     * getHandler and setHandler read and write progress, not the handler.
-     */
-    public int getHandler() {
+    public int getProgress() {
         return progress;
     }
-    public void setHandler(int value) {
+    public void setProgress(int value) {
         progress = value;
     }
 

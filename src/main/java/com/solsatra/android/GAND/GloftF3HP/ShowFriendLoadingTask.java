@@ -18,6 +18,6 @@ final class ShowFriendLoadingTask implements Runnable {
         Game.activeGame.showDialog(0);
         Game.glLiveLoading = true;
         Game.progressThread.setMax(this.maxValue);
-        Game.progressThread.setHandler(this.currentValue);
+        Game.progressThread.setProgress(this.currentValue);
     }
 }
