@@ -164,10 +164,10 @@ public class GLLiveListActivity extends Activity {
 		invitesList.setOnItemClickListener(new LiveListRemoveClickListener(this));
 		cancelButton = (Button)findViewById(R.id.cancelBtm);
 		cancelButton.setText(Game.backMenuLabels[Game.gameLanguage]);
-		cancelButton.setOnClickListener(new LiveListConfirmClickListener(this));
+		cancelButton.setOnClickListener(new LiveListBackClickListener(this));
 		inviteButton = (Button)findViewById(R.id.inviteBtn);
 		inviteButton.setText(Game.inviteMenuLabels[Game.gameLanguage]);
-		inviteButton.setOnClickListener(new LiveListBackClickListener(this));
+		inviteButton.setOnClickListener(new LiveListInviteClickListener(this));
 	}
 	
 	private Runnable dismissRunnable = new LiveListLoader(this);

@@ -9,9 +9,9 @@ final class LiveListBackClickListener implements View.OnClickListener {
 	LiveListBackClickListener(GLLiveListActivity activity) {
 		this.activity = activity;
 	}
-
+	
 	@Override
 	public void onClick(android.view.View v) {
-		activity.sendInvites();
+		activity.releaseAndFinish();
 	}
 }

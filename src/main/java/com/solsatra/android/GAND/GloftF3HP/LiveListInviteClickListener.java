@@ -2,16 +2,16 @@ package com.solsatra.android.GAND.GloftF3HP;
 
 import android.view.View;
 
-final class LiveListConfirmClickListener implements View.OnClickListener {
+final class LiveListInviteClickListener implements View.OnClickListener {
 	
 	final GLLiveListActivity activity;
 
-	LiveListConfirmClickListener(GLLiveListActivity activity) {
+	LiveListInviteClickListener(GLLiveListActivity activity) {
 		this.activity = activity;
 	}
-	
+
 	@Override
 	public void onClick(android.view.View v) {
-		activity.releaseAndFinish();
+		activity.sendInvites();
 	}
 }
