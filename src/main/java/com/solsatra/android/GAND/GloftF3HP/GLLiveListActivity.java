@@ -77,9 +77,9 @@ public class GLLiveListActivity extends Activity {
 
 		if (accountsSize <= MAX_INVITES) {
 			for (int i = 0; i < accountsSize; i++) {
-				AccountInfo accountInfo = (AccountInfo) accounts.get(i);
+				AccountInfo accountInfo = accounts.get(i);
 				if (accountInfo.name.compareTo("") == 0) {
-					Log.i("JordanLee", "listInviteFriends [" + i + "].name = " + ((AccountInfo) invites.get(i)).name);
+					Log.i("JordanLee", "listInviteFriends [" + i + "].name = " + invites.get(i).name);
 					accounts.set(i, account);
 					return;
 				}
@@ -178,7 +178,7 @@ public class GLLiveListActivity extends Activity {
 		progressDialog = ProgressDialog.show(GLLiveListActivity.this, "",
 				"Sending", false);
 		for (int i = 0; i < invites.size(); i++) {
-			AccountInfo info = (AccountInfo) invites.get(i);
+			AccountInfo info = invites.get(i);
 			if (info.name.compareTo("") != 0) {
 				Log.i("Facebook - NFL 2013", "---------------------Robin   FriendInfo ===:" + info.name);
 				Game.nativeSendGLInvitation(info.name);
