@@ -2,6 +2,7 @@ package com.solsatra.android.GAND.GloftF3HP;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -122,13 +123,12 @@ public class GLLiveListActivity extends Activity {
 		instance = this;
 		// Reset on every open so that an id from an earlier session is not reported.
 		inviteEventId = 0;
-		// 8 is SCREEN_ORIENTATION_REVERSE_LANDSCAPE, which was added in API 9, hence the guard; 0
-		// is landscape.
-		if (Build.VERSION.SDK_INT >= 9) {
+		// SCREEN_ORIENTATION_REVERSE_LANDSCAPE came with Gingerbread, hence the guard.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			if(com.solsatra.android.GAND.GloftF3HP.Game.invertedAccelerometer)
-				setRequestedOrientation(8);
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 			else
-				setRequestedOrientation(0);
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			getRequestedOrientation();
 		}
 		// Must be called before setContentView, or the window feature request throws.
