@@ -170,7 +170,7 @@ public class GLLiveListActivity extends Activity {
 		inviteButton.setOnClickListener(new LiveListInviteClickListener(this));
 	}
 	
-	private Runnable dismissRunnable = new LiveListLoader(this);
+	private Runnable friendListLoader = new LiveListLoader(this);
 	
 	public final void sendInvites() {
 		// Kept in a static field. onKeyDown and onKeyUp use non-null to mean sending is in
