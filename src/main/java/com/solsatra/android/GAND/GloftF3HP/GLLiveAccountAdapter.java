@@ -58,7 +58,7 @@ public final class GLLiveAccountAdapter extends ArrayAdapter
     {
         // A recycled row is reused as is and is inflated only when none is given.
         if(view == null)
-            view = ((LayoutInflater)mContext.getSystemService("layout_inflater")).inflate(R.layout.contact_item, viewgroup, false);
+            view = ((LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.contact_item, viewgroup, false);
         AccountInfo accountinfo = getAccount(i);
         // These fields are overwritten on every call and only ever refer to the last row bound.
         avarView = (ImageView)view.findViewById(R.id.avarIcon);
