@@ -23,9 +23,9 @@ public final class GLLiveAccountAdapter extends ArrayAdapter
      * accounts is the caller's list, the same one given to ArrayAdapter, so getCount and getView
      * follow edits made to it after notifyDataSetChanged.
      */
-    public GLLiveAccountAdapter(Context context, int i, List list)
+    public GLLiveAccountAdapter(Context context, int resource, List list)
     {
-        super(context, i, list);
+        super(context, resource, list);
         useLocalImage = true;
         accounts = new ArrayList();
         mContext = context;
@@ -54,31 +54,31 @@ public final class GLLiveAccountAdapter extends ArrayAdapter
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
         // A recycled row is reused as is and is inflated only when none is given.
         if(view == null)
-            view = ((LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.contact_item, viewgroup, false);
-        AccountInfo accountinfo = getAccount(i);
+            view = ((LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.contact_item, parent, false);
+        AccountInfo account = getAccount(position);
         // These fields are overwritten on every call and only ever refer to the last row bound.
         avarView = (ImageView)view.findViewById(R.id.avarIcon);
         mName = (TextView)view.findViewById(R.id.name);
-        mName.setText(accountinfo.name);
+        mName.setText(account.name);
         if(!useLocalImage)
             try
             {
-                Log.e("Load name", accountinfo.name);
-                ImageThreadLoader.GetInstance().loadImage(accountinfo.imagePath, avarView);
+                Log.e("Load name", account.name);
+                ImageThreadLoader.GetInstance().loadImage(account.imagePath, avarView);
             }
-            catch(MalformedURLException malformedurlexception)
+            catch(MalformedURLException e)
             {
-                Log.e("Load Image: ", (new StringBuilder("Cannot loading image from ")).append(accountinfo.imagePath).append(" because").append(malformedurlexception.toString()).toString());
+                Log.e("Load Image: ", (new StringBuilder("Cannot loading image from ")).append(account.imagePath).append(" because").append(e.toString()).toString());
             }
         else
         {
             // If decoding fails, setImageBitmap(null) clears the row, so a recycled view never
             // shows the previous row's avatar.
-            Bitmap bitmap = BitmapFactory.decodeFile(accountinfo.imagePath);
+            Bitmap bitmap = BitmapFactory.decodeFile(account.imagePath);
             avarView.setImageBitmap(bitmap);
         }
         return view;
