@@ -72,7 +72,7 @@ public final class GLLiveAccountAdapter extends ArrayAdapter
             }
             catch(MalformedURLException e)
             {
-                Log.e("Load Image: ", (new StringBuilder("Cannot loading image from ")).append(account.imagePath).append(" because").append(e.toString()).toString());
+                Log.e("Load Image: ", "Cannot loading image from " + account.imagePath + " because" + e.toString());
             }
         else
         {
