@@ -903,8 +903,7 @@ public class GLLiveActivity extends Activity {
 		
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		float density = getResources().getDisplayMetrics().density;
-		int size = 60;
-		popupSize = (int)(size*density);
+		popupSize = (int)(60*density);
 
 		liveView = new LiveLayout(this, this);
 		liveView.setBackgroundResource(R.drawable.gl_background);
@@ -1002,7 +1001,6 @@ public class GLLiveActivity extends Activity {
 		super.onStart();
 
 		if(stoppedForPopup){
-			int ppstate = pendingPopupState;
 			startGLive2("&popup=no", null, null);
 		}
 
