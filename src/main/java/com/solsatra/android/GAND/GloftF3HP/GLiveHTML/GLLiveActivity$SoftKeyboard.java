@@ -1,6 +1,7 @@
 package com.solsatra.android.GAND.GloftF3HP.GLiveHTML;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.InputType;
 import android.util.Log;
 import android.view.Gravity;
@@ -30,7 +31,7 @@ class GLLiveActivity$SoftKeyboard{
 
 		container = new RelativeLayout(context);
 		container.setGravity(Gravity.CENTER);
-		container.setBackgroundColor(0xFF000000);
+		container.setBackgroundColor(Color.BLACK);
 
 		editText = new EditText(context);
 		editText.setFocusable(true);
