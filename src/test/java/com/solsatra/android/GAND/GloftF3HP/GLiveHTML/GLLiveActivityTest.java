@@ -157,12 +157,12 @@ public class GLLiveActivityTest
 	{
 		GLLiveActivity activity = launch(null, null);
 		WebViewClient client = shadowOf(GLLiveActivity.webView).getWebViewClient();
-		activity.getSharedPreferences(GLLiveActivity.prefsFileName, 0).edit()
+		activity.getSharedPreferences(GLLiveActivity.prefsFileName, Context.MODE_PRIVATE).edit()
 				.putString("username", Encrypter.crypt("bob")).putString("mplogout", "").commit();
 
 		client.onPageFinished(GLLiveActivity.webView, host + "/glive3d/index.php?recent=logout");
 		assertEquals("", Game.getUsernamGllive());
-		assertEquals("yes", activity.getSharedPreferences(GLLiveActivity.prefsFileName, 0).getString("mplogout", ""));
+		assertEquals("yes", activity.getSharedPreferences(GLLiveActivity.prefsFileName, Context.MODE_PRIVATE).getString("mplogout", ""));
 
 		client.shouldOverrideUrlLoading(GLLiveActivity.webView, "vnd.youtube:abc123");
 		assertEquals("http://www.youtube.com/watch?v=abc123", shadowOf(activity).getNextStartedActivity().getDataString());
@@ -188,7 +188,7 @@ public class GLLiveActivityTest
 	public void welcomeBackShowsTheServersGreetingOverTheGameForAStoredUser() throws Exception
 	{
 		Game.rootLayout = new RelativeLayout(game);
-		game.getSharedPreferences(GLLiveActivity.prefsFileName, 0).edit()
+		game.getSharedPreferences(GLLiveActivity.prefsFileName, Context.MODE_PRIVATE).edit()
 				.putString("username", Encrypter.crypt("bob")).putString("password", Encrypter.crypt("pw")).commit();
 
 		Game.Welcomeback();
@@ -208,7 +208,7 @@ public class GLLiveActivityTest
 		page.getUserName("Zoë+1=&/?");
 		page.getPassword("Pa&ss=wörd#");
 
-		String stored = activity.getSharedPreferences(GLLiveActivity.prefsFileName, 0).getString("password", "");
+		String stored = activity.getSharedPreferences(GLLiveActivity.prefsFileName, Context.MODE_PRIVATE).getString("password", "");
 		assertNotEquals("Pa&ss=wörd#", stored);
 		assertEquals("zoë+1=&/?", Game.getUsernamGllive());
 		assertEquals("Pa&ss=wörd#", Game.getPasswordGllive());
