@@ -2,6 +2,7 @@ package com.solsatra.android.GAND.GloftF3HP;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -77,9 +78,9 @@ public class GLLiveListActivity extends Activity {
 
 		if (accountsSize <= MAX_INVITES) {
 			for (int i = 0; i < accountsSize; i++) {
-				AccountInfo accountInfo = (AccountInfo) accounts.get(i);
+				AccountInfo accountInfo = accounts.get(i);
 				if (accountInfo.name.compareTo("") == 0) {
-					Log.i("JordanLee", "listInviteFriends [" + i + "].name = " + ((AccountInfo) invites.get(i)).name);
+					Log.i("JordanLee", "listInviteFriends [" + i + "].name = " + invites.get(i).name);
 					accounts.set(i, account);
 					return;
 				}
@@ -122,13 +123,12 @@ public class GLLiveListActivity extends Activity {
 		instance = this;
 		// Reset on every open so that an id from an earlier session is not reported.
 		inviteEventId = 0;
-		// 8 is SCREEN_ORIENTATION_REVERSE_LANDSCAPE, which was added in API 9, hence the guard; 0
-		// is landscape.
-		if (Build.VERSION.SDK_INT >= 9) {
+		// SCREEN_ORIENTATION_REVERSE_LANDSCAPE came with Gingerbread, hence the guard.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			if(com.solsatra.android.GAND.GloftF3HP.Game.invertedAccelerometer)
-				setRequestedOrientation(8);
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 			else
-				setRequestedOrientation(0);
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			getRequestedOrientation();
 		}
 		// Must be called before setContentView, or the window feature request throws.
@@ -164,13 +164,13 @@ public class GLLiveListActivity extends Activity {
 		invitesList.setOnItemClickListener(new LiveListRemoveClickListener(this));
 		cancelButton = (Button)findViewById(R.id.cancelBtm);
 		cancelButton.setText(Game.backMenuLabels[Game.gameLanguage]);
-		cancelButton.setOnClickListener(new LiveListConfirmClickListener(this));
+		cancelButton.setOnClickListener(new LiveListBackClickListener(this));
 		inviteButton = (Button)findViewById(R.id.inviteBtn);
 		inviteButton.setText(Game.inviteMenuLabels[Game.gameLanguage]);
-		inviteButton.setOnClickListener(new LiveListBackClickListener(this));
+		inviteButton.setOnClickListener(new LiveListInviteClickListener(this));
 	}
 	
-	private Runnable dismissRunnable = new LiveListLoader(this);
+	private Runnable friendListLoader = new LiveListLoader(this);
 	
 	public final void sendInvites() {
 		// Kept in a static field. onKeyDown and onKeyUp use non-null to mean sending is in
@@ -178,7 +178,7 @@ public class GLLiveListActivity extends Activity {
 		progressDialog = ProgressDialog.show(GLLiveListActivity.this, "",
 				"Sending", false);
 		for (int i = 0; i < invites.size(); i++) {
-			AccountInfo info = (AccountInfo) invites.get(i);
+			AccountInfo info = invites.get(i);
 			if (info.name.compareTo("") != 0) {
 				Log.i("Facebook - NFL 2013", "---------------------Robin   FriendInfo ===:" + info.name);
 				Game.nativeSendGLInvitation(info.name);

@@ -3,8 +3,6 @@ package com.solsatra.android.GAND.GloftF3HP;
 import android.os.Handler;
 import android.os.Message;
 
-/// java.lang.Thread class
-
 final class ProgressPollThread extends Thread {
 	
 	final Game game;
@@ -24,13 +22,10 @@ final class ProgressPollThread extends Thread {
         max = 0;
     }
 
-    /**
-     * getHandler and setHandler read and write progress, not the handler.
-     */
-    public int getHandler() {
+    public int getProgress() {
         return progress;
     }
-    public void setHandler(int value) {
+    public void setProgress(int value) {
         progress = value;
     }
 
