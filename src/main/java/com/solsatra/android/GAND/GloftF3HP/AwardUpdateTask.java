@@ -26,8 +26,8 @@ final class AwardUpdateTask implements Runnable {
     public void run() {
         // The URL template is filled by plain text replacement, so every occurrence of each
         // placeholder token is substituted.
-        Game.profileText = Game.tapjoyActionUrl.replace("GGI", "52125");        
-        Game.profileText = Game.profileText.replace("ACTION", Game.clearItemsAction);
+        Game.clearItemsUrl = Game.tapjoyActionUrl.replace("GGI", "52125");        
+        Game.clearItemsUrl = Game.clearItemsUrl.replace("ACTION", Game.clearItemsAction);
         
         // Step: Add Device Id
         if (Game.telephonyManager == null) {
@@ -39,10 +39,10 @@ final class AwardUpdateTask implements Runnable {
         // The same id the retrieve step (ClearAwardTask) asked with.
         if (deviceId == null)
             deviceId = "GL_00";
-        Game.profileText = Game.profileText.replace("DEVICEID", deviceId);
+        Game.clearItemsUrl = Game.clearItemsUrl.replace("DEVICEID", deviceId);
         
         // Step: Send Request
-        String tapjoyResponse = Game.adServer.fetchText(Game.profileText, false);
+        String tapjoyResponse = Game.adServer.fetchText(Game.clearItemsUrl, false);
 
         if(tapjoyResponse != null) {
             Log.i("UPDATE TAPJOY", "tapjoyResponse === " + tapjoyResponse);

@@ -22,14 +22,14 @@ final class ClearAwardTask implements Runnable {
         response = null;
 
         try {
-            Game.pendingTitle = Game.tapjoyActionUrl.replace("GGI", "52125");
-            Game.pendingTitle = Game.pendingTitle.replace("ACTION", Game.retrieveItemsAction);
+            Game.retrieveItemsUrl = Game.tapjoyActionUrl.replace("GGI", "52125");
+            Game.retrieveItemsUrl = Game.retrieveItemsUrl.replace("ACTION", Game.retrieveItemsAction);
             String id = Game.telephonyManager.getDeviceId();
             if(id == null) {
             	id = "GL_00";
             }
-            Game.pendingTitle = Game.pendingTitle.replace("DEVICEID", id);
-            response = Game.adServer.fetchText(Game.pendingTitle, false);
+            Game.retrieveItemsUrl = Game.retrieveItemsUrl.replace("DEVICEID", id);
+            response = Game.adServer.fetchText(Game.retrieveItemsUrl, false);
         } catch (Exception e) {}
 
         if (response != null) {

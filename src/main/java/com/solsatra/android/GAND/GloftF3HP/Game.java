@@ -184,9 +184,9 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 	public static boolean tapjoyAdsVisible = true;
 	public static boolean requestedFlag = false;
 	static boolean awardReady = true;
-	public static String pendingTitle = "";
+	public static String retrieveItemsUrl = "";
 
-	public static String profileText = "";
+	public static String clearItemsUrl = "";
 
 	public static String tapjoyActionUrl = "http://gllive-beta.example/ope/tapjoy.php?action=ACTION&game=GGI&user=udid:DEVICEID";
 
