@@ -9,9 +9,9 @@ import android.util.Log;
     final int languageIndex;
     final String awardType;
 	
-	AwardDialogTask(int awardCount, int language_index, String awardType) {  
+	AwardDialogTask(int awardCount, int languageIndex, String awardType) {  
 		this.awardCount = awardCount;
-        this.languageIndex = language_index;
+        this.languageIndex = languageIndex;
         this.awardType = awardType;
 	}
 	

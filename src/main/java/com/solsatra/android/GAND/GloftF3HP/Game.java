@@ -976,9 +976,9 @@ public class Game extends Activity implements SensorEventListener, SurfaceHolder
 		EnableReorientation(!locked ? 1 : 0);
 	}
 
-	public static void ShowAwardDialog(int awardType, int awardValue, String message)
+	public static void ShowAwardDialog(int languageIndex, int awardCount, String awardType)
 	{
-		activeGame.runOnUiThread(new AwardDialogTask(awardValue, awardType, message));
+		activeGame.runOnUiThread(new AwardDialogTask(awardCount, languageIndex, awardType));
 	}
 
 	private static void ShowDialog()
