@@ -6,7 +6,6 @@ import javax.microedition.khronos.egl.EGLDisplay;
 
 class ComponentSizeChooser extends ConfigChooserBase {
 
-	final GLSurfaceView view2;
      protected int redSize;
      protected int greenSize;
      protected int blueSize;
@@ -22,7 +21,6 @@ class ComponentSizeChooser extends ConfigChooserBase {
                 greenSize, EGL10.EGL_BLUE_SIZE, blueSize, EGL10.EGL_ALPHA_SIZE, alphaSize,
                 EGL10.EGL_DEPTH_SIZE, depthSize, EGL10.EGL_STENCIL_SIZE, stencilSize, EGL10.EGL_NONE });
 		
-		this.view2 = view;
 		this.redSize = redSize;
         this.greenSize = greenSize;
         this.blueSize = blueSize;
